@@ -1,0 +1,9 @@
+package me.coconut.open.csc.network.exception;
+
+public class ConnectionException extends Exception {
+
+    public ConnectionException(String errorMessage) {
+        super(errorMessage);
+    }
+
+}

@@ -1,0 +1,60 @@
+package optifine;
+
+import java.util.Comparator;
+
+import org.lwjgl.opengl.DisplayMode;
+
+/**
+ * Orders display modes by width, then height, then bits per pixel, then frequency.
+ */
+public class DisplayModeComparator implements Comparator
+{
+    private static int[] defaultResult;
+
+    static
+    {
+        initDefaultResult();
+    }
+
+    private static boolean notEqual(int first, int second)
+    {
+        return first != second;
+    }
+
+    private static void initDefaultResult()
+    {
+        defaultResult = new int[1];
+        defaultResult[0] = 0;
+    }
+
+    @Override
+    public int compare(Object first, Object second)
+    {
+        DisplayMode firstMode = (DisplayMode)first;
+        DisplayMode secondMode = (DisplayMode)second;
+        int i;
+        if (notEqual(firstMode.getWidth(), secondMode.getWidth()))
+        {
+            i = firstMode.getWidth() - secondMode.getWidth();
+        }
+        else if (notEqual(firstMode.getHeight(), secondMode.getHeight()))
+        {
+            i = firstMode.getHeight() - secondMode.getHeight();
+        }
+        else if (notEqual(firstMode.getBitsPerPixel(), secondMode.getBitsPerPixel()))
+        {
+            i = firstMode.getBitsPerPixel() - secondMode.getBitsPerPixel();
+        }
+        else if (notEqual(firstMode.getFrequency(), secondMode.getFrequency()))
+        {
+            i = firstMode.getFrequency() - secondMode.getFrequency();
+        }
+        else
+        {
+            // All compared properties match
+            i = defaultResult[0];
+        }
+
+        return i;
+    }
+}
