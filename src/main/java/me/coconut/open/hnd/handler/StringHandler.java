@@ -4,6 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.regex.Matcher;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -135,7 +136,7 @@ public class StringHandler extends Obj
 		
 		while (!isAtLeast(i, objects.length))
 		{
-			output = output.replaceFirst(StringHandler.stringTable[StringHandler.intTable[0]], objects[i].toString());
+			output = output.replaceFirst(StringHandler.stringTable[StringHandler.intTable[0]], Matcher.quoteReplacement(objects[i].toString()));
 			i++;
 		}
 		

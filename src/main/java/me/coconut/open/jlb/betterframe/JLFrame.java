@@ -20,6 +20,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import me.coconut.open.gui.OvalButton;
+
 public abstract class JLFrame extends JFrame {
 
 	JPanel bpanel;

@@ -109,7 +109,7 @@ public class MainClassArgumentParser extends Obj {
     public Group<Value> values = new Group<>();
 
     public String defaults(String n, String v) {
-        values.add(new Value(n, String.valueOf(new StringBuilder(strings[constants[2]]).append(v))));
+        values.add(new Value(v, String.valueOf(new StringBuilder(strings[constants[2]]).append(n))));
         return v;
     }
 

@@ -59,7 +59,7 @@ public class Factory {
 	 * @return The new Language object.
 	 */
 	public static Language language(String code, String name) {
-		return new Language(name, code);
+		return new Language(code, name);
 	}
 	
 	/**

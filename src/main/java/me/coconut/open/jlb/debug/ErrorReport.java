@@ -68,8 +68,9 @@ public class ErrorReport {
 
     private String defaultFormat() {
         String extra_format = stringTable[intTable[0]];
-        Collections.reverse(where);
-        final Iterator<String> iterator = this.where.iterator();
+        final List<String> reversed = new ArrayList<>(this.where);
+        Collections.reverse(reversed);
+        final Iterator<String> iterator = reversed.iterator();
         while (iterator.hasNext()) {
             final String trace = iterator.next();
             extra_format = String.valueOf(new StringBuilder(String.valueOf(extra_format)).append(stringTable[intTable[1]]).append(trace).append(stringTable[intTable[2]]));

@@ -27,7 +27,7 @@ public class ArgsLauncher extends Obj {
                 parser.accepts(strings[ints[3]]);
                 Group<MainClassArgumentParser.Value> group = parser.parse(args);
                 for(MainClassArgumentParser.Value value : group) {
-                    print(value.getName() + strings[ints[4]] + group.get(value));
+                    print(value.getName() + strings[ints[4]] + value.getO());
                     if (value.getName().contains(strings[ints[5]])) {
                         app.setName(value.getO());
                     }

@@ -9,11 +9,11 @@ public class Timer {
 	}
 
 	/**
-	 * True when time is at least lastMS; reset restarts lastMS from now. flags[0] is 1 and
-	 * flags[1] is 0.
+	 * True when at least time ms have passed since lastMS; reset restarts lastMS from now.
+	 * flags[0] is 1 and flags[1] is 0.
 	 */
 	public boolean timePassed(long time, boolean reset) {
-		if (isNonNegative(compareLong(time, lastMS))) {
+		if (isNonNegative(compareLong(System.currentTimeMillis() - lastMS, time))) {
 			if (isNonZero(reset ? 1 : 0)) {
 				reset();
 			}

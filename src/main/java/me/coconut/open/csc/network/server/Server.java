@@ -54,7 +54,7 @@ public class Server {
         String result = texts[2];
         for (final Client c : this.owners) {
             result = String.valueOf(new StringBuilder(String.valueOf(result)).append(c.toString()));
-            if (this.owners.size() > this.owners.get(c) - 1) {
+            if (this.owners.size() - 1 > this.owners.get(c)) {
                 result = String.valueOf(new StringBuilder(String.valueOf(result)).append(texts[3]));
             }
         }

@@ -47,12 +47,12 @@ public class Interpolater {
 		if (isNonZero(hasNext() ? intConstants[1] : intConstants[0])) {
 			current++;
 		}
-		return getSume() / (division - previous);
+		return min + (max - min) * previous / division;
 	}
 	
 	public double getCurrentNoExtra(){
 		int previous = current;
-		return getSume() / (division - previous);
+		return min + (max - min) * previous / division;
 	}
 
 	public Interpolater(double min, double max, int division) {
