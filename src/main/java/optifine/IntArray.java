@@ -32,8 +32,8 @@ public class IntArray {
 
     public void put(int index, int value) {
         this.array[index] = value;
-        if (IntArray.isLessThan(this.limit, index)) {
-            this.limit = index;
+        if (IntArray.isLessThan(this.limit, index + constants[1])) {
+            this.limit = index + constants[1];
         }
     }
 

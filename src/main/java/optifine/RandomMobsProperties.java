@@ -162,7 +162,7 @@ public class RandomMobsProperties
                 }
             }
 
-            if (max < 0)
+            if (max < min)
             {
                 Config.warn(STRINGS[10] + minStr + STRINGS[11] + maxStr);
                 return null;

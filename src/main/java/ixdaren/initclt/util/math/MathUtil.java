@@ -34,7 +34,7 @@ public final class MathUtil {
 		return sum / values.size();
 	}
 	
-	// Sum of squared deviations from the mean (not divided by the sample count)
+	// Mean of the squared deviations from the mean
 	public static double getVariance(final Collection<? extends Number> samples) {
 		int size = 0;
 		double sum = 0.0;
@@ -51,7 +51,7 @@ public final class MathUtil {
 			variance += Math.pow((value.doubleValue() - mean), 2.0);
 		}
 
-		return variance;
+		return variance / size;
 	}
 	
 	public static double getCps(final Collection<? extends Number> ticks) {

@@ -1,0 +1,6 @@
+package ixdaren.initclt.event.implementation.render;
+
+import ixdaren.initclt.event.Event;
+
+public class BlurEvent extends Event {
+}

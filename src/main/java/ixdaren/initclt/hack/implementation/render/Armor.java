@@ -1,0 +1,10 @@
+package ixdaren.initclt.hack.implementation.render;
+
+import ixdaren.initclt.hack.Category;
+import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.ModuleInfo;
+
+@ModuleInfo(name = "Armor", category = Category.RENDER)
+public class Armor extends Hack {
+	
+}

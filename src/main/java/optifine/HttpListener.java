@@ -1,0 +1,9 @@
+package optifine;
+
+public interface HttpListener {
+
+	void finished(HttpRequest request, HttpResponse response);
+
+	void failed(HttpRequest request, Exception exception);
+
+}

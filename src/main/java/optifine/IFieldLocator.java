@@ -1,0 +1,9 @@
+package optifine;
+
+import java.lang.reflect.Field;
+
+public interface IFieldLocator {
+
+	Field getField();
+
+}

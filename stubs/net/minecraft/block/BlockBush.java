@@ -1,0 +1,5 @@
+// Stand-in for the game's class net.minecraft.block.BlockBush: not the game's code; only the members this project calls.
+package net.minecraft.block;
+
+public class BlockBush extends Block {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's class net.minecraft.client.gui.GuiSelectWorld: not the game's code; only the members this project calls.
+// An empty screen that remembers the screen it was opened from.
+package net.minecraft.client.gui;
+
+public class GuiSelectWorld extends GuiScreen {
+	public final GuiScreen parentScreen;
+
+	public GuiSelectWorld(GuiScreen parentScreen) {
+		this.parentScreen = parentScreen;
+	}
+}

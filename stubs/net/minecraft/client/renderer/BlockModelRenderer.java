@@ -1,0 +1,11 @@
+// Stand-in for the game's class net.minecraft.client.renderer.BlockModelRenderer: not the game's code; only the members this project calls.
+package net.minecraft.client.renderer;
+
+public class BlockModelRenderer {
+
+	/** The smooth-lighting values of a quad's four corners. */
+	public static class AmbientOcclusionFace {
+		private final float[] vertexColorMultiplier = new float[4];
+		private final int[] vertexBrightness = new int[4];
+	}
+}
