@@ -29,17 +29,20 @@ import org.lwjgl.opengl.GL11;
 
 class SettingsScreensTest {
 	private Minecraft mc;
-	private GuiScreen menu;
+	private GuiScreen shown;
+	/** The screen the settings are opened from. */
+	private GuiScreen menu = new GuiScreen();
 
 	@BeforeEach
 	void openGame() {
 		this.mc = Main.start();
-		this.menu = this.mc.currentScreen;
+		this.shown = this.mc.currentScreen;
+		this.mc.displayGuiScreen(this.menu);
 	}
 
 	@AfterEach
-	void backToMenu() {
-		this.mc.displayGuiScreen(this.menu);
+	void putBackTheScreenShown() {
+		this.mc.currentScreen = this.shown;
 	}
 
 	private GuiButton button(int id) {
@@ -128,11 +131,11 @@ class SettingsScreensTest {
 		assertSame(this.menu, this.mc.currentScreen);
 	}
 
-	/** Red part of the pixel at scaled (x, y) of the frame just shown. */
+	/** Red part of the pixel at scaled (x, y) of the frame just drawn. */
 	private int red(int x, int y) {
 		int scale = this.mc.displayWidth / this.mc.currentScreen.width;
 		ByteBuffer pixel = BufferUtils.createByteBuffer(4);
-		GL11.glReadBuffer(GL11.GL_FRONT);
+		GL11.glReadBuffer(GL11.GL_BACK);
 		GL11.glReadPixels(x * scale, this.mc.displayHeight - 1 - y * scale, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
 		return pixel.get(0) & 255;
 	}

@@ -30,10 +30,6 @@ public class FontRenderer {
 		return text.length() * 6;
 	}
 
-	public int drawString(String text, int x, int y, int color) {
-		return this.drawString(text, (float) x, (float) y, color, false);
-	}
-
 	/** Returns the x where the text ends; draws nothing (no glyphs here). */
 	public int drawString(String text, float x, float y, int color, boolean dropShadow) {
 		return (int) x + (text == null ? 0 : this.getStringWidth(text));

@@ -47,9 +47,6 @@ public class GuiButton extends Gui {
 				&& mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
 	}
 
-	public void mouseReleased(int mouseX, int mouseY) {
-	}
-
 	/** The click sound; the stand-in has no sounds. */
 	public void playPressSound(SoundHandler soundHandler) {
 	}

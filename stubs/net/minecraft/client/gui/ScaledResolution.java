@@ -23,8 +23,4 @@ public class ScaledResolution {
 	public int getScaledHeight() {
 		return this.scaledHeight;
 	}
-
-	public int getScaleFactor() {
-		return this.scaleFactor;
-	}
 }

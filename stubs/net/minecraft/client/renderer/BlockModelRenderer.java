@@ -5,7 +5,5 @@ public class BlockModelRenderer {
 
 	/** The smooth-lighting values of a quad's four corners. */
 	public static class AmbientOcclusionFace {
-		private final float[] vertexColorMultiplier = new float[4];
-		private final int[] vertexBrightness = new int[4];
 	}
 }

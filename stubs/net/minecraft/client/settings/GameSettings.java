@@ -54,10 +54,6 @@ public class GameSettings {
 		this.optionValues[option.ordinal()] = Math.max(0.0F, Math.min(1.0F, value));
 	}
 
-	public float getOptionFloatValue(Options option) {
-		return this.optionValues[option.ordinal()];
-	}
-
 	/** The option's label with its value, as its button shows it: "Fast Render: ON", "Cloud Height: 50%". */
 	public String getKeyBinding(Options option) {
 		float value = this.optionValues[option.ordinal()];

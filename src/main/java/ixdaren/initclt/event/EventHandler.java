@@ -171,7 +171,7 @@ public class EventHandler {
             }
 
             mc.thePlayer.getDistance(mc.thePlayer.lastTickPosX, mc.thePlayer.posY, mc.thePlayer.lastTickPosZ);
-            if(isNonPositive(compareFloats(mc.thePlayer.getHealth(), 0.0F))) {
+            if(!isNonPositive(compareFloats(mc.thePlayer.getHealth(), 0.0F))) {
                Iterator postMotionIterator = modules.iterator();
 
                while(!isFalse(postMotionIterator.hasNext() ? 1 : 0)) {

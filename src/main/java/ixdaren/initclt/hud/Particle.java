@@ -86,11 +86,11 @@ public class Particle {
 		this.position.yCoord += this.delta.yCoord;
 		this.position.zCoord += this.delta.zCoord;
 
-		// Dividing by a value just under 1 grows horizontal speed by about 2e-6 of itself per
-		// call, while y loses 1.5e-6 per call as gravity.
-		this.delta.xCoord /= 0.99999797344207763671875;
+		// Horizontal speed loses about 2e-6 of itself per call as drag, while y loses 1.5e-6 per
+		// call as gravity.
+		this.delta.xCoord *= 0.99999797344207763671875;
 		this.delta.yCoord -= 1.5E-6;
-		this.delta.zCoord /= 0.99999797344207763671875;
+		this.delta.zCoord *= 0.99999797344207763671875;
 	}
 	
 	private static boolean isZero(int paramInt) {

@@ -39,8 +39,8 @@ public class Screen {
 
     public static void drawString(final String message, final int x, final int y, final int rectWidth, final int rectHeight, final int col_abgr, boolean shadow) {
         // intConstants[1] is 2, and integer division drops halves. With rectWidth 100 and a string
-        // 30 wide, drawing starts at x + 20.
-        renderer.drawString(message, x + rectWidth / intConstants[1] - renderer.getStringWidth(message), y + rectHeight / intConstants[1] - renderer.FONT_HEIGHT, col_abgr, shadow);
+        // 30 wide, drawing starts at x + 35.
+        renderer.drawString(message, x + rectWidth / intConstants[1] - renderer.getStringWidth(message) / intConstants[1], y + rectHeight / intConstants[1] - renderer.FONT_HEIGHT / intConstants[1], col_abgr, shadow);
     }
 
     public static void changeRenderer(final FontRenderer renderer) {
@@ -62,9 +62,7 @@ public class Screen {
     }
 
     public static double percent(final long current, final long whole) {
-        // Division is done on longs before widening: 1 of 3 gives 33.0, and a whole of 0 throws
-        // ArithmeticException.
-        return current * 100L / whole;
+        return current * 100.0 / whole;
     }
 
     public static void drawString(final String message, final int x, final int y, final int col_abgr, boolean shadow) {

@@ -8,8 +8,4 @@ public class TextureAtlasSprite {
 	public TextureAtlasSprite(String iconName) {
 		this.iconName = iconName;
 	}
-
-	public String getIconName() {
-		return this.iconName;
-	}
 }

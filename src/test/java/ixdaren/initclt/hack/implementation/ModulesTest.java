@@ -17,9 +17,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.BlockAir;
+import net.minecraft.init.Blocks;
 import net.minecraft.block.state.BlockStateBase;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.entity.RendererLivingEntity;
@@ -55,17 +56,29 @@ class ModulesTest {
 		mc = Main.start();
 	}
 	
+	// where the player was, put back after each test
+	private double[] saved;
+	private boolean savedOnGround;
+	
 	@BeforeEach
 	void standStill() {
 		sent = mc.getNetHandler().sentPackets;
-		mc.thePlayer.setPosition(0, 64, 0);
-		mc.thePlayer.motionX = mc.thePlayer.motionY = mc.thePlayer.motionZ = 0;
-		mc.thePlayer.onGround = true;
+		EntityPlayerSP p = mc.thePlayer;
+		saved = new double[] { p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ };
+		savedOnGround = p.onGround;
+		p.setPosition(0, 64, 0);
+		p.motionX = p.motionY = p.motionZ = 0;
+		p.onGround = true;
 	}
 	
 	@AfterEach
 	void putBack() {
-		standStill();
+		EntityPlayerSP p = mc.thePlayer;
+		p.setPosition(saved[0], saved[1], saved[2]);
+		p.motionX = saved[3];
+		p.motionY = saved[4];
+		p.motionZ = saved[5];
+		p.onGround = savedOnGround;
 	}
 	
 	private static Hack module(String name) {
@@ -234,7 +247,7 @@ class ModulesTest {
 			assertTrue(ways.contains(way), String.valueOf(way));
 			Main.run("tick");
 			assertEquals(way, EntityPlayer.movementYaw.floatValue(), "on solid ground it keeps its way round");
-			setBlock(0, 63, 0, new BlockAir());
+			setBlock(0, 63, 0, Blocks.air);
 			Main.run("tick");
 			float other = EntityPlayer.movementYaw;
 			assertTrue(ways.contains(other) && other != way, "air below ahead: it turns round");
@@ -257,7 +270,7 @@ class ModulesTest {
 			setBlock(0, 63, 0, new Block());
 			Main.run("tick");
 			assertFalse(mc.gameSettings.keyBindSneak.isKeyDown(), "a block below: walk");
-			setBlock(0, 63, 0, new BlockAir());
+			setBlock(0, 63, 0, Blocks.air);
 			Main.run("tick");
 			enable(eagle, false);
 			assertFalse(mc.gameSettings.keyBindSneak.isKeyDown(), "disabling lets go of sneak");
