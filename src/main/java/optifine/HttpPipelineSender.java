@@ -86,9 +86,6 @@ public class HttpPipelineSender extends Thread {
             this.write(outputStream, s2 + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[7]] + httpRequest.getHeaders().get(s2) + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[8]]);
         }
         this.write(outputStream, HttpPipelineSender.stringTable[HttpPipelineSender.intTable[9]]);
-        if (httpRequest.getBody() != null) {
-            outputStream.write(httpRequest.getBody());
-        }
     }
 
     private void write(final OutputStream outputStream, final String s) throws IOException {

@@ -3,7 +3,7 @@ package optifine;
 public class StrUtils {
 
 	public static String removePrefix(String s, String prefix) {
-		if (s != null && prefix != null && s.startsWith(prefix)) {
+		if (s != null && s.startsWith(prefix)) {
 			return s.substring(prefix.length());
 		}
 		return s;
@@ -11,7 +11,7 @@ public class StrUtils {
 
 	// The part of s from the first start up to and including the next end, or null
 	public static String getSegment(String s, String start, String end) {
-		if (s == null || start == null || end == null) {
+		if (s == null) {
 			return null;
 		}
 		int posStart = s.indexOf(start);

@@ -8,17 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import net.minecraft.block.BlockLeavesBase;
 import net.minecraft.block.state.BlockStateBase;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.BreakingFour;
 import net.minecraft.client.renderer.chunk.RenderChunk;
 import net.minecraft.client.resources.model.IBakedModel;
-import net.minecraft.client.settings.GameSettings;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
@@ -27,27 +24,6 @@ import net.minecraft.world.chunk.Chunk;
 import org.junit.jupiter.api.Test;
 
 class RenderHelpersTest {
-
-	@Test
-	void clearWaterLetsMoreLightThroughWater() {
-		Minecraft mc = Main.start();
-		GameSettings settings = mc.gameSettings;
-		boolean clear = settings.ofClearWater;
-		int opacity = Blocks.water.getLightOpacity();
-		try {
-			settings.ofClearWater = true;
-			ClearWater.updateWaterOpacity(settings, mc.theWorld);
-			assertEquals(1, Blocks.water.getLightOpacity());
-			assertEquals(1, Blocks.flowing_water.getLightOpacity());
-			settings.ofClearWater = false;
-			ClearWater.updateWaterOpacity(settings, null);
-			assertEquals(3, Blocks.water.getLightOpacity());
-		} finally {
-			settings.ofClearWater = clear;
-			BlockLeavesBase.setLightOpacity(Blocks.water, opacity);
-			BlockLeavesBase.setLightOpacity(Blocks.flowing_water, opacity);
-		}
-	}
 
 	@Test
 	void chunkUtilsReadsWhetherAChunkHoldsEntities() {

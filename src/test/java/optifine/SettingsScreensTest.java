@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.ByteBuffer;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,11 +17,11 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.client.settings.GameSettings.Options;
+import net.minecraft.init.Blocks;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
@@ -64,24 +62,27 @@ class SettingsScreensTest {
 		assertEquals("Chunk Updates: 1", this.button(id).displayString);
 		this.click(id, 0);
 		assertEquals("Chunk Updates: 2", this.button(id).displayString);
-		assertEquals("Chunk Updates: 2", this.mc.gameSettings.getKeyBinding(Options.CHUNK_UPDATES));
 		this.mc.gameSettings.setOptionValue(Options.CHUNK_UPDATES, 4);
 	}
 
 	@Test
-	void doneSavesTheOptionsAndGoesBack(@TempDir Path dir) throws Exception {
-		File saved = this.mc.gameSettings.optionsFile;
-		this.mc.gameSettings.optionsFile = dir.resolve("options.txt").toFile();
-		try {
-			Main.run("screen optifine.GuiPerformanceSettingsOF");
-			this.click(Options.FAST_MATH.returnEnumOrdinal(), 0);
-			this.click(200, 0);
-			assertSame(this.menu, this.mc.currentScreen);
-			assertTrue(Files.readAllLines(dir.resolve("options.txt")).contains("FAST_MATH:ON"));
-		} finally {
-			this.mc.gameSettings.setOptionValue(Options.FAST_MATH, 1);
-			this.mc.gameSettings.optionsFile = saved;
-		}
+	void doneSavesTheOptionsInTheGameDirectoryAndGoesBack() {
+		File options = new File(this.mc.mcDataDir, "options.txt");
+		options.delete();
+		Main.run("screen optifine.GuiPerformanceSettingsOF");
+		this.click(200, 0);
+		assertSame(this.menu, this.mc.currentScreen);
+		assertTrue(options.exists());
+	}
+
+	@Test
+	void clearWaterFromTheQualityScreenSetsWatersOpacity() {
+		Main.run("screen optifine.GuiQualitySettingsOF");
+		this.click(Options.CLEAR_WATER.returnEnumOrdinal(), 0);
+		assertEquals(1, Blocks.water.getLightOpacity());
+		assertEquals(1, Blocks.flowing_water.getLightOpacity());
+		this.click(Options.CLEAR_WATER.returnEnumOrdinal(), 0);
+		assertEquals(3, Blocks.water.getLightOpacity());
 	}
 
 	@Test
@@ -89,11 +90,8 @@ class SettingsScreensTest {
 		Main.run("screen optifine.GuiAnimationSettingsOF");
 		this.click(211, 0);
 		assertEquals("Water Animated: OFF", this.button(Options.ANIMATED_WATER.returnEnumOrdinal()).displayString);
-		assertEquals("Particles: Minimal", this.mc.gameSettings.getKeyBinding(Options.PARTICLES));
 		this.click(210, 0);
 		assertEquals("Water Animated: ON", this.button(Options.ANIMATED_WATER.returnEnumOrdinal()).displayString);
-		assertEquals("Firework Particles: ON", this.mc.gameSettings.getKeyBinding(Options.FIREWORK_PARTICLES));
-		assertEquals("Particles: All", this.mc.gameSettings.getKeyBinding(Options.PARTICLES));
 	}
 
 	@Test

@@ -45,7 +45,6 @@ public class Minecraft {
 	public EntityPlayerSP thePlayer;
 	public WorldClient theWorld;
 	public PlayerControllerMP playerController;
-	public GameSettings gameSettings = new GameSettings();
 	public GuiScreen currentScreen;
 	/** The in-game overlay, drawn by a frame when no screen is open. */
 	public GuiIngame ingameGUI;
@@ -55,6 +54,7 @@ public class Minecraft {
 	public MovingObjectPosition objectMouseOver;
 	/** The game's directory: the system property "gameDir", else a directory in the temporary directory. */
 	public File mcDataDir = new File(System.getProperty("gameDir", new File(System.getProperty("java.io.tmpdir"), "initclt-game").getPath()));
+	public GameSettings gameSettings = new GameSettings(this.mcDataDir);
 	/** False once the game is asked to shut down. */
 	public volatile boolean running = true;
 	private final TextureManager renderEngine = new TextureManager();
@@ -66,7 +66,8 @@ public class Minecraft {
 	private final IResourceManager mcResourceManager = new SimpleReloadableResourceManager();
 	private final Proxy proxy = Proxy.NO_PROXY;
 	private final Thread mcThread = Thread.currentThread();
-	private final Session session = new Session("Player");
+	/** Who is signed in; the modified game lets the alt manager switch it. */
+	public Session session = new Session("Player");
 	private final RenderManager renderManager = new RenderManager();
 
 	public static Minecraft getMinecraft() {
@@ -147,12 +148,12 @@ public class Minecraft {
 			this.currentScreen.updateScreen();
 	}
 
-	/** A key pressed: KeyEvent to the client (never for key 0, which is no key), then the key to the open screen. */
+	/** A key pressed: to the open screen, or with none open KeyEvent to the client (never for key 0, which is no key). */
 	public void pressKey(int keyCode, char typedChar) throws java.io.IOException {
-		if (keyCode != 0)
-			new KeyEvent(keyCode).call();
 		if (this.currentScreen != null)
 			this.currentScreen.hostKey(typedChar, keyCode);
+		else if (keyCode != 0)
+			new KeyEvent(keyCode).call();
 	}
 
 	/** One frame: the world (Render3DEvent), then the open screen, or the in-game overlay and Render2DEvent. */
@@ -169,12 +170,12 @@ public class Minecraft {
 			GL11.glTranslatef(0, 0, -2000);
 		}
 		if (this.theWorld != null)
-			new Render3DEvent(partialTicks).call();
+			new Render3DEvent().call();
 		if (this.currentScreen != null) {
 			this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
 		} else if (this.ingameGUI != null) {
 			this.ingameGUI.renderGameOverlay(partialTicks);
-			new Render2DEvent(partialTicks).call();
+			new Render2DEvent().call();
 		}
 		if (Display.isCreated())
 			Display.update();

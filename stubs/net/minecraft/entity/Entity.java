@@ -18,7 +18,6 @@ public class Entity {
 	public double motionY;
 	public double motionZ;
 	public float rotationYaw;
-	public float rotationPitch;
 	public boolean onGround;
 	public boolean isDead;
 	public int ticksExisted;

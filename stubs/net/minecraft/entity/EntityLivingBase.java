@@ -5,7 +5,6 @@ import net.minecraft.world.World;
 
 public class EntityLivingBase extends Entity {
 	private float health = 20.0F;
-	public int hurtTime;
 	/** The movement keys held: forward (1) or back (-1), and left (1) or right (-1). */
 	public float moveForward;
 	public float moveStrafing;

@@ -14,6 +14,6 @@ public class MovingObjectPosition {
 	}
 
 	public static enum MovingObjectType {
-		MISS, BLOCK, ENTITY;
+		MISS, BLOCK;
 	}
 }

@@ -10,8 +10,4 @@ public class RegistryNamespaced<K, V> {
 	public V getObject(K name) {
 		return this.objects.get(name);
 	}
-
-	public void putObject(K name, V object) {
-		this.objects.put(name, object);
-	}
 }

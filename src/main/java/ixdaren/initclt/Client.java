@@ -2,7 +2,6 @@ package ixdaren.initclt;
 
 import ixdaren.initclt.alt.AltManager;
 import ixdaren.initclt.command.CommandManager;
-import ixdaren.initclt.font.fontrenderer.TTFFontRenderer;
 import ixdaren.initclt.hack.ModuleManager;
 import ixdaren.initclt.hud.feather.FeatherGUI;
 import ixdaren.initclt.notifications.NotificationManager;
@@ -40,7 +39,6 @@ public class Client {
 	public static boolean broken;
 	public static FeatherGUI cgui;
 	public static AltManager altManager;
-	public static TTFFontRenderer fontRenderer;
 	
 	public NotificationManager notificationManager;
 	public CommandManager cmdManager;
@@ -61,7 +59,6 @@ public class Client {
 	
 	public void loadClient() {
 		moduleManager = new ModuleManager();
-		fontRenderer = MCInstances.fontRenderer;
 		cgui = new FeatherGUI();
 	}
 	

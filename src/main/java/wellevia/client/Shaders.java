@@ -27,9 +27,8 @@ public class Shaders {
 	public static PropertyDefaultTrueFalse configOldLighting = new PropertyDefaultTrueFalse("oldLighting", "Classic Lighting", 0);
 	public static boolean configTweakBlockDamage = false;
 	public static boolean configShadowClipFrustrum = true;
-
 	/** How far the shadow pass reaches, in blocks. */
-	private static float shadowRenderDistance = 128.0F;
+	public static float shadowRenderDistance = 128.0F;
 
 	/** The text for the key in the current language, or the fallback when it has none. */
 	public static String translate(String key, String fallback) {

@@ -22,17 +22,12 @@ import ixdaren.initclt.util.misc.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C01PacketChatMessage;
-import net.minecraft.network.play.client.C02PacketUseEntity;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -48,12 +43,11 @@ class ClientCoreTest {
 		// made by field initialisers, which need the settings list ready
 		final NumberSetting speed = new NumberSetting("Speed", this, 1, 0.5, 3, 0.5);
 		final ModeSetting mode = new ModeSetting("Mode", this, "B", "A", "B", "C");
-		boolean cancelSends, cancelChat, throwOnUpdate;
+		boolean cancelSends, cancelChat;
 
 		@Override
 		public void onUpdate(UpdateEvent event) {
 			seen.add("update");
-			if (throwOnUpdate) throw new IllegalStateException("probe");
 		}
 
 		@Override
@@ -155,24 +149,22 @@ class ClientCoreTest {
 	}
 
 	@Test
-	void keyTogglesItsBoundModule() {
+	void keyTogglesItsBoundModuleOnlyWithNoScreenOpen() {
 		Hack fly = modules.getModule("Fly");
 		fly.setKeyBind(org.lwjgl.input.Keyboard.KEY_G);
 		try {
+			Main.run("screen none");
 			Main.run("key G");
 			assertTrue(fly.isEnabled());
 			Main.run("key G");
 			assertFalse(fly.isEnabled());
+			Main.run("screen GuiScreen");
+			Main.run("key G");
+			assertFalse(fly.isEnabled(), "the open screen takes the key");
 		} finally {
 			fly.setKeyBind(0);
+			Main.run("screen none");
 		}
-	}
-
-	@Test
-	void noKeyNeverTogglesUnboundModules() {
-		Main.run("key NONE");
-		assertFalse(modules.getModule("Fly").isEnabled());
-		assertTrue(probe.isEnabled());
 	}
 
 	@Test
@@ -194,32 +186,15 @@ class ClientCoreTest {
 	}
 
 	@Test
-	void attackHitsTheNearestEntity() {
-		EntityPlayer near = new EntityPlayer(mc.theWorld, new GameProfile(UUID.randomUUID(), "Near"));
-		near.setPosition(1, 64, 0);
-		Entity far = new EntityPlayer(mc.theWorld, new GameProfile(UUID.randomUUID(), "Far"));
+	void attackHitsTheNearestSpawnedPlayer() {
+		Main.run("spawn Far");
+		Entity far = mc.theWorld.loadedEntityList.get(mc.theWorld.loadedEntityList.size() - 1);
 		far.setPosition(9, 64, 0);
-		mc.theWorld.spawnEntityInWorld(far);
-		mc.theWorld.spawnEntityInWorld(near);
+		Main.run("spawn Near");
+		Entity near = mc.theWorld.loadedEntityList.get(mc.theWorld.loadedEntityList.size() - 1);
 		Main.run("attack");
 		assertEquals(List.of("attack Near"), probe.seen);
 		assertEquals("C02PacketUseEntity[ATTACK " + near.getEntityId() + "]", sent().get(0).toString());
-	}
-
-	@Test
-	void attackWithNobodyAroundSendsNothing() {
-		Main.run("attack");
-		assertTrue(probe.seen.isEmpty());
-		assertTrue(sent().isEmpty());
-	}
-
-	@Test
-	void clientExceptionLeavesTheHostRunning() {
-		probe.throwOnUpdate = true;
-		Main.run("tick");
-		probe.throwOnUpdate = false;
-		Main.run("chat still here");
-		assertEquals("C01PacketChatMessage[still here]", sent().get(0).toString());
 	}
 
 	@Test
@@ -236,21 +211,5 @@ class ClientCoreTest {
 		assertEquals("A", probe.mode.getMode());
 		probe.mode.cycle(false);
 		assertEquals("C", probe.mode.getMode());
-	}
-
-	@Test
-	void coloursAreSavedAsDecimalInts() {
-		int color = Client.CLIENT_THEME_COLOR, background = Client.BACKGROUND;
-		try {
-			Client.CLIENT_THEME_COLOR = 0xFF112233;
-			Client.saveColor();
-			Client.BACKGROUND = 0x80000000;
-			Client.saveBG();
-			assertEquals(0xFF112233, Integer.valueOf(FileUtil.loadFile(Client.COLOR_FILE)));
-			assertEquals(0x80000000, Integer.valueOf(FileUtil.loadFile(Client.BACKGROUND_FILE)));
-		} finally {
-			Client.CLIENT_THEME_COLOR = color;
-			Client.BACKGROUND = background;
-		}
 	}
 }

@@ -1,20 +1,26 @@
 // Stand-in for the game's class net.minecraft.client.entity.AbstractClientPlayer: not the game's code; only the members this project calls.
 package net.minecraft.client.entity;
 
-import net.minecraft.util.ResourceLocation;
+import optifine.CapeUtils;
 
-/** A player seen by the client: a name and the cape texture shown on it (none until one is set). */
-public class AbstractClientPlayer {
-	private final String nameClear;
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+
+/** A player seen by the client: the modified game starts its cape's download when it is made. */
+public class AbstractClientPlayer extends EntityPlayer {
 	private ResourceLocation locationOfCape;
 
-	public AbstractClientPlayer(String name) {
-		this.nameClear = name;
+	public AbstractClientPlayer(World worldIn, GameProfile playerProfile) {
+		super(worldIn, playerProfile);
+		CapeUtils.downloadCape(this);
 	}
 
 	/** The player's name without formatting codes. */
 	public String getNameClear() {
-		return this.nameClear;
+		return this.getName();
 	}
 
 	public void setLocationOfCape(ResourceLocation location) {

@@ -17,15 +17,15 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.block.BlockAir;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.play.client.C01PacketChatMessage;
+import net.minecraft.network.play.client.C0APacketAnimation;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
-public class EntityPlayerSP extends EntityPlayer {
+public class EntityPlayerSP extends AbstractClientPlayer {
 	public final NetHandlerPlayClient sendQueue;
 	protected Minecraft mc;
 
@@ -47,6 +47,11 @@ public class EntityPlayerSP extends EntityPlayer {
 		event.call();
 		if (!event.isCancelled())
 			this.sendQueue.addToSendQueue(new C01PacketChatMessage(event.getMessage()));
+	}
+
+	/** The player swings its arm: the server is told. */
+	public void swingItem() {
+		this.sendQueue.addToSendQueue(new C0APacketAnimation());
 	}
 
 	/** One tick: UpdateEvent, the move (StrafeEvent, MoveEvent), the motion update (PreMotionEvent, PostMotionEvent), PostUpdateEvent. */

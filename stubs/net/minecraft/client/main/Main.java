@@ -4,6 +4,7 @@
 //   chat <text>        the player sends a chat line          receive <text>   a chat line arrives from the server
 //   key <KEY_NAME>     a key press (LWJGL name, e.g. R)       tick [n]         n game ticks (default 1)
 //   attack             the player attacks the nearest entity  screen <class|none>  opens a screen, or closes it
+//   spawn <name>       the server adds a player two blocks ahead  chest <item>...  the server opens a chest holding them
 //   click <x> <y> [button]  a click on the open screen        render           one frame
 //   quit
 package net.minecraft.client.main;
@@ -16,15 +17,27 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.Entity;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.S02PacketChat;
 
 import org.lwjgl.input.Keyboard;
@@ -35,6 +48,7 @@ public class Main {
 	private static Minecraft mc;
 	private static int mouseX;
 	private static int mouseY;
+	private static int windowId;
 
 	public static void main(String[] args) throws Exception {
 		start();
@@ -114,6 +128,16 @@ public class Main {
 				else
 					mc.playerController.attackEntity(mc.thePlayer, target);
 				break;
+			case "spawn":
+				AbstractClientPlayer other = new AbstractClientPlayer(mc.theWorld, new GameProfile(UUID.nameUUIDFromBytes(rest.getBytes()), rest));
+				double yaw = Math.toRadians(mc.thePlayer.rotationYaw);
+				other.setPosition(mc.thePlayer.posX - Math.sin(yaw) * 2.0D, mc.thePlayer.posY, mc.thePlayer.posZ + Math.cos(yaw) * 2.0D);
+				mc.theWorld.spawnEntityInWorld(other);
+				System.out.println("[world] " + rest + " joins at " + other.posX + " " + other.posY + " " + other.posZ);
+				break;
+			case "chest":
+				mc.displayGuiScreen(new GuiChest(chest(rest.isEmpty() ? new String[0] : rest.split(" ")), 3));
+				break;
 			case "screen":
 				mc.displayGuiScreen(rest.isEmpty() || rest.equals("none") ? null : newScreen(rest));
 				break;
@@ -135,7 +159,7 @@ public class Main {
 			case "":
 				break;
 			default:
-				System.out.println("Unknown action: " + parts[0] + " (chat, receive, key, tick, attack, screen, click, render, quit)");
+				System.out.println("Unknown action: " + parts[0] + " (chat, receive, key, tick, attack, spawn, chest, screen, click, render, quit)");
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
@@ -149,6 +173,24 @@ public class Main {
 					&& (nearest == null || mc.thePlayer.getDistanceToEntity(entity) < mc.thePlayer.getDistanceToEntity(nearest)))
 				nearest = entity;
 		return nearest;
+	}
+
+	/** A chest window from the server: three rows of 9 slots holding the items (by their Items or Blocks name) first, then the player's 36. */
+	private static Container chest(String[] items) throws Exception {
+		Container container = new Container();
+		container.windowId = ++windowId;
+		for (int i = 0; i < 63; ++i)
+			container.inventorySlots.add(new Slot(i));
+		for (int i = 0; i < items.length; ++i) {
+			Object item;
+			try {
+				item = Items.class.getField(items[i]).get(null);
+			} catch (NoSuchFieldException e) {
+				item = Blocks.class.getField(items[i]).get(null);
+			}
+			container.getSlot(i).putStack(item instanceof Item ? new ItemStack((Item) item) : new ItemStack((Block) item));
+		}
+		return container;
 	}
 
 	/** A screen by class name (full, or simple in the game's or the client's GUI package), as the game's menus would make it. */

@@ -5,11 +5,15 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 
+import optifine.ClearWater;
+
+import net.minecraft.client.Minecraft;
+
 public class GameSettings {
 	/** Each option's value: the index of its value name, or for a slider a value from 0 to 1. */
 	private final float[] optionValues = new float[Options.values().length];
-	/** Where saveOptions writes the options, one "NAME:value" line each. */
-	public File optionsFile = new File(System.getProperty("java.io.tmpdir"), "options.txt");
+	/** Where saveOptions writes the options, one "NAME:value" line each: options.txt in the game's directory. */
+	public File optionsFile;
 	public boolean ofClearWater;
 	public boolean ofCustomFonts = true;
 	public boolean snooperEnabled = true;
@@ -26,7 +30,8 @@ public class GameSettings {
 	/** 0 first person, 1 behind the player, 2 in front. */
 	public int thirdPersonView;
 
-	public GameSettings() {
+	public GameSettings(File optionsFileIn) {
+		this.optionsFile = new File(optionsFileIn, "options.txt");
 		for (Options option : Options.values())
 			this.optionValues[option.ordinal()] = option.defaultValue;
 	}
@@ -44,8 +49,10 @@ public class GameSettings {
 		int count = option.valueNames.length;
 		int value = ((int) this.optionValues[option.ordinal()] + step) % count;
 		this.optionValues[option.ordinal()] = value;
-		if (option == Options.CLEAR_WATER)
+		if (option == Options.CLEAR_WATER) {
 			this.ofClearWater = value != 0;
+			ClearWater.updateWaterOpacity(this, Minecraft.getMinecraft().theWorld);
+		}
 		if (option == Options.CUSTOM_FONTS)
 			this.ofCustomFonts = value != 0;
 	}

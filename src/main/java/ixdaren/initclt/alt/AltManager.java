@@ -1,6 +1,19 @@
 package ixdaren.initclt.alt;
 
-// Holds the accounts of the alt manager screen
+import java.util.ArrayList;
+import java.util.List;
+
+// Holds the accounts of the alt manager screen: their names
 public class AltManager {
+	
+	private final List<String> alts = new ArrayList<String>();
+	
+	public List<String> getAlts() {
+		return alts;
+	}
+	
+	public void addAlt(String name) {
+		alts.add(name);
+	}
 	
 }

@@ -48,7 +48,7 @@ class HudTest {
 			// the second swatch from the bottom (green) spans x 0-20, y h-40 to h-20
 			Main.run("click 10 " + (new ScaledResolution(mc).getScaledHeight() - 30));
 			assertEquals(Color.GREEN.getRGB(), Client.CLIENT_THEME_COLOR);
-			// saved as the decimal int the main menu's initGui reads back
+			// saved to the colour file as a decimal int
 			assertEquals(Color.GREEN.getRGB(), Integer.valueOf(FileUtil.loadFile(Client.COLOR_FILE)));
 		} finally {
 			Client.CLIENT_THEME_COLOR = colour;

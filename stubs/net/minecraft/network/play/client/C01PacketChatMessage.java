@@ -10,10 +10,6 @@ public class C01PacketChatMessage implements Packet {
 		this.message = messageIn;
 	}
 
-	public String getMessage() {
-		return this.message;
-	}
-
 	@Override
 	public String toString() {
 		return "C01PacketChatMessage[" + this.message + "]";

@@ -13,16 +13,12 @@ public class C02PacketUseEntity implements Packet {
 		this.action = action;
 	}
 
-	public Action getAction() {
-		return this.action;
-	}
-
 	@Override
 	public String toString() {
 		return "C02PacketUseEntity[" + this.action + " " + this.entityId + "]";
 	}
 
 	public static enum Action {
-		INTERACT, ATTACK, INTERACT_AT;
+		ATTACK;
 	}
 }

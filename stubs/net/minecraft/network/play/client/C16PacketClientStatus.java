@@ -20,6 +20,6 @@ public class C16PacketClientStatus implements Packet {
 	}
 
 	public static enum EnumState {
-		PERFORM_RESPAWN, REQUEST_STATS, OPEN_INVENTORY_ACHIEVEMENT;
+		OPEN_INVENTORY_ACHIEVEMENT;
 	}
 }

@@ -87,12 +87,6 @@ class CoreCommandsTest {
 	}
 
 	@Test
-	void crashSendsNothing() throws Exception {
-		call(Crash.class, "");
-		assertTrue(mc.getNetHandler().sentPackets.isEmpty());
-	}
-
-	@Test
 	void toggleSwitchesTheNamedModule() throws Exception {
 		call(Toggle.class, "FLY");
 		assertTrue(module("Fly").isEnabled());

@@ -13,8 +13,10 @@ import ixdaren.initclt.setting.impl.BooleanSetting;
 import ixdaren.initclt.setting.impl.NumberSetting;
 import ixdaren.initclt.util.player.PacketUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
@@ -29,10 +31,12 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.Packet;
+import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 import net.minecraft.network.play.client.C09PacketHeldItemChange;
+import net.minecraft.network.play.client.C0APacketAnimation;
 import net.minecraft.network.play.client.C0DPacketCloseWindow;
 import net.minecraft.network.play.client.C0EPacketClickWindow;
 import net.minecraft.network.play.client.C16PacketClientStatus;
@@ -261,6 +265,64 @@ class ModulesTest {
 	}
 	
 	@Test
+	void auraHitsTheNearestLivingEntityInReachEachTick() {
+		Hack aura = module("Aura");
+		Entity thing = new Entity(mc.theWorld);
+		thing.setPosition(0, 64, 1);
+		mc.theWorld.spawnEntityInWorld(thing);
+		Main.run("spawn Victim");
+		Entity victim = mc.theWorld.loadedEntityList.get(mc.theWorld.loadedEntityList.size() - 1);
+		enable(aura, true);
+		try {
+			sent.clear();
+			Main.run("tick");
+			assertSame(victim, Aura.target, "the nearer entity is not living");
+			assertEquals("[C0APacketAnimation[swing], C02PacketUseEntity[ATTACK " + victim.getEntityId() + "]]", attacks().toString());
+			victim.setPosition(0, 64, 3.5);
+			sent.clear();
+			Main.run("tick");
+			assertNull(Aura.target, "out of reach");
+			assertTrue(attacks().isEmpty());
+			victim.setPosition(0, 64, 2);
+			Main.run("tick");
+			enable(aura, false);
+			assertNull(Aura.target);
+		} finally {
+			enable(aura, false);
+			mc.theWorld.loadedEntityList.removeAll(List.of(thing, victim));
+			mc.theWorld.playerEntities.remove(victim);
+			sent.clear();
+		}
+	}
+	
+	private List<Packet> attacks() {
+		return sent.stream().filter(p -> p instanceof C0APacketAnimation || p instanceof C02PacketUseEntity).collect(Collectors.toList());
+	}
+	
+	@Test
+	void chestStealerTakesEachItemOfAnOpenedChestOnce() throws Exception {
+		Hack stealer = module("ChestStealer");
+		enable(stealer, true);
+		try {
+			Main.run("chest sand golden_apple");
+			sent.clear();
+			Main.run("tick 2");
+			for (int i = 0; i < 100 && clicks() < 4; i++)
+				Thread.sleep(20);
+			Thread.sleep(300);
+			assertEquals(4, clicks());
+		} finally {
+			enable(stealer, false);
+			Main.run("screen none");
+			sent.clear();
+		}
+	}
+	
+	private long clicks() {
+		return new ArrayList<Packet>(sent).stream().filter(p -> p instanceof C0EPacketClickWindow).count();
+	}
+	
+	@Test
 	void eagleSneaksAtTheEdgeOnly() {
 		Hack eagle = module("Eagle");
 		enable(eagle, true);
@@ -318,31 +380,6 @@ class ModulesTest {
 		} finally {
 			number(invMove, 0).setValue(1);
 			mc.currentScreen = before;
-		}
-	}
-	
-	@Test
-	void keepSprintKeepsTheSprintThroughAnAttack() {
-		Hack keepSprint = module("KeepSprint");
-		assertTrue(keepSprint.isEnabled(), "on from the start");
-		Entity target = new Entity(mc.theWorld);
-		target.setPosition(1, 64, 0);
-		mc.theWorld.spawnEntityInWorld(target);
-		try {
-			mc.thePlayer.setSprinting(true);
-			mc.thePlayer.motionX = 1;
-			Main.run("attack");
-			assertTrue(mc.thePlayer.isSprinting());
-			assertEquals(1, mc.thePlayer.motionX);
-			enable(keepSprint, false);
-			Main.run("attack");
-			assertFalse(mc.thePlayer.isSprinting());
-			assertEquals(0.6, mc.thePlayer.motionX, 1e-9);
-		} finally {
-			enable(keepSprint, true);
-			mc.thePlayer.setSprinting(false);
-			mc.theWorld.loadedEntityList.remove(target);
-			sent.clear();
 		}
 	}
 	

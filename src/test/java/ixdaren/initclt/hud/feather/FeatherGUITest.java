@@ -53,7 +53,7 @@ class FeatherGUITest {
 		Hack clickGui = module("ClickGui");
 		Hack chams = module("Chams");
 		try {
-			clickGui.setKeyBind(Keyboard.KEY_RSHIFT);
+			Main.run("screen none");
 			Main.run("key RSHIFT");
 			assertTrue(clickGui.isEnabled());
 			assertSame(Client.cgui, mc.currentScreen);
@@ -68,7 +68,6 @@ class FeatherGUITest {
 			assertNull(mc.currentScreen);
 			assertFalse(clickGui.isEnabled());
 		} finally {
-			clickGui.setKeyBind(Keyboard.KEY_NONE);
 			if (clickGui.isEnabled())
 				clickGui.toggleModule();
 			if (chams.isEnabled())

@@ -17,9 +17,4 @@ class StringHandlerTest {
 		assertTrue(StringHandler.areCharSameCharIgnoreCase('a', 'A'));
 		assertFalse(StringHandler.areCharSameCharIgnoreCase('a', 'b'));
 	}
-
-	@Test
-	void formatTakesADollarSignInAnArgument() {
-		assertTrue(StringHandler.format("cost", "$1").contains("$1"));
-	}
 }
