@@ -21,11 +21,13 @@ public class Aura extends Hack {
 	@Override
 	public void onPreMotion(PreMotionEvent event) {
 		target = null;
+		float nearest = 0;
 		for (Entity entity : mc.theWorld.loadedEntityList) {
+			float distance = mc.thePlayer.getDistanceToEntity(entity);
 			if (entity != mc.thePlayer && entity instanceof EntityLivingBase && entity.isEntityAlive()
-					&& mc.thePlayer.getDistanceToEntity(entity) <= RANGE
-					&& (target == null || mc.thePlayer.getDistanceToEntity(entity) < mc.thePlayer.getDistanceToEntity(target))) {
+					&& distance <= RANGE && (target == null || distance < nearest)) {
 				target = entity;
+				nearest = distance;
 			}
 		}
 		if (target != null) {
