@@ -76,7 +76,11 @@ public class FontUtils {
             }
 
             Config.log(stringConstants[(intConstants[(2)])] + s1);
-            properties.load(inputstream);
+            try {
+               properties.load(inputstream);
+            } finally {
+               inputstream.close();
+            }
          } catch (FileNotFoundException e) {
             // a missing properties file leaves the defaults
          } catch (IOException ioexception) {

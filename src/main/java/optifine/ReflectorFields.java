@@ -4,7 +4,7 @@ public class ReflectorFields {
     private ReflectorClass reflectorClass;
     private Class fieldType;
     private int fieldCount;
-    private ReflectorField[] reflectorFields;
+    private ReflectorField[] reflectorFields = new ReflectorField[0];
     private static int[] intTable;
 
     public ReflectorFields(ReflectorClass reflectorClass, Class fieldType, int fieldCount) {

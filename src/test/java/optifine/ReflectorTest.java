@@ -70,5 +70,6 @@ class ReflectorTest {
 		assertNull(missing.getValue());
 		assertFalse(new ReflectorField(this.targetClass, long.class).exists());
 		assertFalse(new ReflectorField(new ReflectorClass("optifine.NoSuchTargetClass"), "count").exists());
+		assertNull(new ReflectorFields(new ReflectorClass("optifine.NoSuchTargetClass"), int.class, 2).getReflectorField(0));
 	}
 }

@@ -11,6 +11,8 @@ import java.io.File;
 import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -69,6 +71,7 @@ public class Minecraft {
 	/** Who is signed in; the modified game lets the alt manager switch it. */
 	public Session session = new Session("Player");
 	private final RenderManager renderManager = new RenderManager();
+	private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<Runnable>();
 
 	public static Minecraft getMinecraft() {
 		if (theMinecraft == null)
@@ -138,8 +141,18 @@ public class Minecraft {
 		return Thread.currentThread() == this.mcThread;
 	}
 
-	/** One game tick: the player's update (with its update and motion events) and the open screen's. */
+	/** Runs the task on the game's thread: now when called from it, else before the next tick. */
+	public void addScheduledTask(Runnable task) {
+		if (this.isCallingFromMinecraftThread())
+			task.run();
+		else
+			this.scheduledTasks.add(task);
+	}
+
+	/** One game tick: the tasks scheduled from other threads, the player's update (with its update and motion events) and the open screen's. */
 	public void runTick() {
+		for (Runnable task; (task = this.scheduledTasks.poll()) != null;)
+			task.run();
 		if (this.rightClickDelayTimer > 0)
 			--this.rightClickDelayTimer;
 		if (this.thePlayer != null)

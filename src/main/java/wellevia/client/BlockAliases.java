@@ -75,8 +75,14 @@ public class BlockAliases
             }
 
             Properties props = new PropertiesOrdered();
-            props.load(in);
-            in.close();
+            try
+            {
+                props.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
             Config.dbg(stringTable[intTable[1]] + path);
             List<List<BlockAlias>> listBlockAliases = new ArrayList();
             ConnectedParser cp = new ConnectedParser(stringTable[intTable[2]]);

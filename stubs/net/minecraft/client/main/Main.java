@@ -6,7 +6,7 @@
 //   attack             the player attacks the nearest entity  screen <class|none>  opens a screen, or closes it
 //   spawn <name>       the server adds a player two blocks ahead  chest <item>...  the server opens a chest holding them
 //   click <x> <y> [button]  a click on the open screen        render           one frame
-//   quit
+//   kick <reason>      the server disconnects the player      quit
 package net.minecraft.client.main;
 
 import ixdaren.initclt.hud.GuiCMenu;
@@ -39,6 +39,7 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.S02PacketChat;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
@@ -153,13 +154,16 @@ public class Main {
 			case "render":
 				mc.runFrame(mouseX, mouseY);
 				break;
+			case "kick":
+				mc.getNetHandler().addToReceiveQueue(new S40PacketDisconnect(rest));
+				break;
 			case "quit":
 				mc.shutdown();
 				break;
 			case "":
 				break;
 			default:
-				System.out.println("Unknown action: " + parts[0] + " (chat, receive, key, tick, attack, spawn, chest, screen, click, render, quit)");
+				System.out.println("Unknown action: " + parts[0] + " (chat, receive, key, tick, attack, spawn, chest, screen, click, render, kick, quit)");
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();

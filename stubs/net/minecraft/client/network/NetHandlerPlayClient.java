@@ -11,9 +11,9 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.Packet;
-import net.minecraft.network.login.server.S00PacketDisconnect;
 import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.network.play.server.S03PacketTimeUpdate;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 
 public class NetHandlerPlayClient {
 	/** Every packet sent to the server, in order. */
@@ -50,8 +50,8 @@ public class NetHandlerPlayClient {
 			this.handleChat((S02PacketChat) packet);
 		else if (packet instanceof S03PacketTimeUpdate)
 			this.gameController.theWorld.setWorldTime(((S03PacketTimeUpdate) packet).getWorldTime());
-		else if (packet instanceof S00PacketDisconnect)
-			System.out.println("[disconnected] " + ((S00PacketDisconnect) packet).getReason());
+		else if (packet instanceof S40PacketDisconnect)
+			System.out.println("[disconnected] " + ((S40PacketDisconnect) packet).getReason());
 	}
 
 	/** A chat line from the server: the modified game raises EventReceiveChat, and shows the line unless cancelled. */

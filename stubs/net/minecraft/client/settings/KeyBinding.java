@@ -33,6 +33,14 @@ public class KeyBinding {
 					binding.pressed = pressed;
 	}
 
+	/** Takes one counted press, if there is one. */
+	public boolean isPressed() {
+		if (this.pressTime == 0)
+			return false;
+		--this.pressTime;
+		return true;
+	}
+
 	public boolean isKeyDown() {
 		return this.pressed;
 	}

@@ -177,6 +177,7 @@ public class GuiCMenu extends GuiScreen {
 							.append(stringConstants[42]).toString(),
 					true));
 			Client.badVersion = null;
+			return;
 		}
 		if (isNonZero(FileUtil.exists(stringConstants[43]) ? 1 : 0)
 				&& !isZero(FileUtil.exists(stringConstants[44]) ? 1 : 0)) {

@@ -51,14 +51,14 @@ public class Screen {
         // Color(int) ignores the alpha byte, so the shadow keeps only the RGB of color.
         Color color1 = new Color(color);
         Color shadowColor = new Color(color1.getRed(), color1.getGreen(), color1.getBlue(), intConstants[0]);
-        // The body is drawn first, so all five translucent rings, each one pixel wider, also stack
-        // over it. Two darker() calls keep alpha and scale RGB to about 49%.
-        drawRect(left, top, right, bottom, color);
+        // Five translucent rings, each one pixel wider, stack under the body, which is drawn last.
+        // Two darker() calls keep alpha and scale RGB to about 49%.
         drawRect(left - 1.0, top - 1.0, right + 1.0, bottom + 1.0, shadowColor.darker().darker().getRGB());
         drawRect(left - 2.0, top - 2.0, right + 2.0, bottom + 2.0, shadowColor.darker().darker().getRGB());
         drawRect(left - 3.0, top - 3.0, right + 3.0, bottom + 3.0, shadowColor.darker().darker().getRGB());
         drawRect(left - 4.0, top - 4.0, right + 4.0, bottom + 4.0, shadowColor.darker().darker().getRGB());
         drawRect(left - 5.0, top - 5.0, right + 5.0, bottom + 5.0, shadowColor.darker().darker().getRGB());
+        drawRect(left, top, right, bottom, color);
     }
 
     public static double percent(final long current, final long whole) {

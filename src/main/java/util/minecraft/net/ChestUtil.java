@@ -2,6 +2,7 @@ package util.minecraft.net;
 
 import java.awt.Robot;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.inventory.Slot;
 
@@ -15,8 +16,11 @@ public class ChestUtil {
 					for (int i = chestConstants[0]; !isAtLeast(i, chest.inventoryRows * chestConstants[3]); i++) {
 						Slot slot = chest.inventorySlots.inventorySlots.get(i);
 						if (isNotNull(slot.getStack())) {
-							chest.handleMouseClick(slot, slot.slotNumber, chestConstants[0], chestConstants[1]);
-							chest.handleMouseClick(slot, slot.slotNumber, chestConstants[0], chestConstants[2]);
+							// the clicks change the container, so they run on the game's thread, between its ticks
+							Minecraft.getMinecraft().addScheduledTask(() -> {
+								chest.handleMouseClick(slot, slot.slotNumber, chestConstants[0], chestConstants[1]);
+								chest.handleMouseClick(slot, slot.slotNumber, chestConstants[0], chestConstants[2]);
+							});
 							Thread.sleep(delay);
 						}
 					}

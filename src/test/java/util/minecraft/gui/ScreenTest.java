@@ -49,6 +49,16 @@ class ScreenTest {
 	}
 
 	@Test
+	void theShadowStaysUnderTheBody() {
+		Canvas.clear();
+		Screen.drawRectWithShadow(20, 20, 40, 40, 0xFFFFFFFF);
+		assertEquals(0xFFFFFF, Canvas.pixel(30, 30));
+		assertEquals(0, Canvas.pixel(10, 30), "outside the shadow");
+		int ring = Canvas.pixel(16, 30);
+		assertEquals(true, ring != 0 && ring != 0xFFFFFF, Integer.toHexString(ring));
+	}
+
+	@Test
 	void percentKeepsTheFraction() {
 		assertEquals(100.0 / 3, Screen.percent(1, 3), 1e-9);
 	}

@@ -35,9 +35,12 @@ class ChestUtilTest {
 		try {
 			mc.displayGuiScreen(chest);
 			ChestUtil.stealChest(chest, 0, false);
-			for (int i = 0; i < 250 && sent.size() < before + 6; i++)
+			Thread.sleep(200);
+			assertEquals(0, clicks(sent, before).size(), "the clicks wait for the game's thread");
+			for (int i = 0; i < 250 && sent.size() < before + 6; i++) {
 				Thread.sleep(20);
-			Thread.sleep(100);
+				Main.run("tick");
+			}
 			List<String> clicks = clicks(sent, before);
 			assertEquals(6, clicks.size());
 			int n = 0;

@@ -46,8 +46,8 @@ public final class RotationUtil {
         final float deltaPitch = prevPitch - newPitch;
         final float multipleYaw = deltaYaw - deltaYaw % f2;
         final float multiplePitch = deltaPitch - deltaPitch % f2;
-        final float fixedYaw = newYaw + multipleYaw;
-        final float fixedPitch = newPitch + multiplePitch;
+        final float fixedYaw = prevYaw - multipleYaw;
+        final float fixedPitch = prevPitch - multiplePitch;
         return new float[] { fixedYaw, fixedPitch };
     }
     

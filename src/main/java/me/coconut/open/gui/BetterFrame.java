@@ -240,7 +240,7 @@ public abstract class BetterFrame extends JFrame {
 			loadingLabel.lab.setText(loadingLabel.TEXT);
 		}
 		this.show();
-		loadingLabel.hide();
+		loadingLabel.dispose();
 	}
 
 	class loadingLabel extends JFrame {

@@ -7,12 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.Client;
+import ixdaren.initclt.event.implementation.render.Render3DEvent;
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.implementation.combat.Aura;
 import ixdaren.initclt.setting.impl.BooleanSetting;
 import ixdaren.initclt.setting.impl.NumberSetting;
 import ixdaren.initclt.util.player.PacketUtil;
 
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +29,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.entity.RendererLivingEntity;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
@@ -47,6 +51,9 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
 
 // Each module that does its job without the hidden strings, as the started game's ticks, packets and attacks reach it.
 // Every test puts back the modules, settings and game state it changes.
@@ -135,6 +142,70 @@ class ModulesTest {
 			enable(timer, false);
 			number(timer, 0).setValue(1);
 		}
+	}
+	
+	@Test
+	void timerStartsItsBalanceAfreshAfterADisableOrAKick() throws Exception {
+		Hack timer = module("Timer");
+		number(timer, 0).setValue(2);
+		try {
+			for (String pause : new String[] { "disable", "kick" }) {
+				enable(timer, true);
+				Main.run("tick");
+				if (pause.equals("disable")) enable(timer, false);
+				Thread.sleep(1100);
+				if (pause.equals("kick")) Main.run("kick Timed out");
+				enable(timer, true);
+				Main.run("tick");
+				assertEquals(1.0F, mc.timer.timerSpeed, pause + ": the time away is no balance to spend");
+				enable(timer, false);
+			}
+		} finally {
+			enable(timer, false);
+			number(timer, 0).setValue(1);
+		}
+	}
+	
+	@Test
+	void autoClickerKeepsItsRateAtAnyFrameRate() throws Exception {
+		Hack clicker = module("AutoClicker");
+		assertTrue(clicker.isEnabled(), "on from the start");
+		GuiScreen before = mc.currentScreen;
+		mc.currentScreen = null;
+		number(clicker, 0).setValue(1);
+		number(clicker, 1).setValue(1);
+		KeyBinding attack = mc.gameSettings.keyBindAttack;
+		// the left button held down over the window, as the player holds it
+		Robot robot = new Robot();
+		robot.mouseMove(Display.getX() + 100, Display.getY() + 100);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		try {
+			waitForButton(true);
+			new Render3DEvent().call();
+			while (attack.isPressed());
+			int frames = 0, clicks = 0;
+			for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; frames++) {
+				new Render3DEvent().call();
+				while (attack.isPressed()) clicks++;
+			}
+			assertTrue(frames > 1000, "a high frame rate: " + frames);
+			assertTrue(clicks < 6, "about one a second, not one a frame in fifty: " + clicks + " in " + frames + " frames");
+		} finally {
+			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+			waitForButton(false);
+			number(clicker, 0).setValue(8);
+			number(clicker, 1).setValue(18);
+			mc.currentScreen = before;
+		}
+	}
+	
+	private static void waitForButton(boolean down) throws InterruptedException {
+		for (int i = 0; i < 200 && Mouse.isButtonDown(0) != down; i++) {
+			Thread.sleep(10);
+			Display.processMessages();
+			Mouse.poll();
+		}
+		assertEquals(down, Mouse.isButtonDown(0));
 	}
 	
 	@Test
@@ -241,6 +312,10 @@ class ModulesTest {
 		try {
 			Main.run("tick");
 			assertEquals(-90F, EntityPlayer.movementYaw.floatValue(), "out of range: straight at it");
+			GL11.glDisable(GL11.GL_BLEND);
+			new Render3DEvent().call();
+			assertFalse(GL11.glIsEnabled(GL11.GL_BLEND), "the circle leaves blending off");
+			assertFalse(GL11.glIsEnabled(GL11.GL_POINT_SMOOTH));
 			// in range it circles at 78 degrees off, the nearer the wider: one way or the other
 			target.setPosition(2, 64, 0);
 			target.lastTickPosX = 2;
@@ -307,9 +382,12 @@ class ModulesTest {
 			Main.run("chest sand golden_apple");
 			sent.clear();
 			Main.run("tick 2");
-			for (int i = 0; i < 100 && clicks() < 4; i++)
+			for (int i = 0; i < 100 && clicks() < 4; i++) {
 				Thread.sleep(20);
+				Main.run("tick");
+			}
 			Thread.sleep(300);
+			Main.run("tick");
 			assertEquals(4, clicks());
 		} finally {
 			enable(stealer, false);

@@ -102,6 +102,7 @@ public class AutoClicker extends Hack {
 
     private final NumberSetting minCps = new NumberSetting(strings[ints[0]], this, 8.0, 1.0, 20.0, 1.0);
     private final NumberSetting maxCps = new NumberSetting(strings[ints[1]], this, 18.0, 1.0, 20.0, 1.0);
+    private long lastFrame;
 
     private void sendClick(int button, boolean state) {
         final Minecraft mc = Minecraft.getMinecraft();
@@ -129,6 +130,9 @@ public class AutoClicker extends Hack {
 
     @Override
     public void onRender3DEvent(Render3DEvent event) {
+        // The click chance is the clicks a second times this frame's length, so the rate holds at any frame rate
+        final long frameTime = System.currentTimeMillis() - lastFrame;
+        lastFrame += frameTime;
         if (isNonZero(Mouse.isButtonDown(ints[0]) ? 1 : 0) && isNotNull(mc.objectMouseOver) &&
             isSame(mc.objectMouseOver.typeOfHit, MovingObjectPosition.MovingObjectType.BLOCK)) {
             mc.gameSettings.keyBindAttack.setKeyPressed(ints[1] != 0);
@@ -141,7 +145,7 @@ public class AutoClicker extends Hack {
                 Mouse.poll();
 
                 if (isNonZero(Mouse.isButtonDown(ints[0]) ? 1 : 0) &&
-                    isNotPositive(compareDoubles(Math.random() * 50.0, minCps.getValue() + MathUtil.RANDOM.nextDouble() * (maxCps.getValue() - minCps.getValue())))) {
+                    isNotPositive(compareDoubles(Math.random() * 1000.0 / frameTime, minCps.getValue() + MathUtil.RANDOM.nextDouble() * (maxCps.getValue() - minCps.getValue())))) {
                     sendClick(ints[0], ints[1] != 0);
                     sendClick(ints[0], ints[0] != 0);
                 }

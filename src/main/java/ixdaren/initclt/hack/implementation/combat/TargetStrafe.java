@@ -39,6 +39,10 @@ public class TargetStrafe extends Hack {
 
     @Override
     protected void onDisable() {
+        if (isNonZero(reset ? 1 : 0)) {
+            mc.gameSettings.thirdPersonView = intConstants[0];
+            reset = intConstants[0] != 0;
+        }
         EntityPlayer.movementYaw = null;
     }
 
@@ -119,8 +123,8 @@ public class TargetStrafe extends Hack {
         GL11.glEnable(intConstants[16]);
         GlStateManager.enableCull();
         GL11.glDisable(intConstants[5]);
-        GL11.glDisable(intConstants[5]);
-        GL11.glEnable(intConstants[6]);
+        GL11.glDisable(intConstants[7]);
+        GL11.glDisable(intConstants[6]);
         GL11.glEnable(intConstants[4]);
         GL11.glPopMatrix();
         GL11.glColor3f(255, 255, 255);

@@ -76,7 +76,7 @@ public class StringHandler extends Obj
 		{
 			if (isEqual(i, index))
 			{
-				string = String.valueOf(new StringBuilder(String.valueOf(string.substring(StringHandler.intTable[0], i))).append(replace).append(string.substring(i + replace.length())));
+				string = String.valueOf(new StringBuilder(String.valueOf(string.substring(StringHandler.intTable[0], i))).append(replace).append(string.substring(Math.min(i + replace.length(), string.length()))));
 			}
 			i++;
 		}

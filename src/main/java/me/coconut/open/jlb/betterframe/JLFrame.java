@@ -57,7 +57,7 @@ public abstract class JLFrame extends JFrame {
 			c.lab.setText(c.TEXT);
 		}
 		show();
-		c.hide();
+		c.dispose();
 	}
 	
 	final MouseMotionListener mous = new MouseMotionListener() {

@@ -23,6 +23,7 @@ public class ErrorReport {
     private String format;
     private List<String> where = new ArrayList<>();
     private PrintStream stream;
+    private boolean usesDefaultFormat;
     private static int[] intTable;
     private static String[] stringTable;
 
@@ -60,6 +61,7 @@ public class ErrorReport {
         }
         this.stream = stream;
         this.format = this.defaultFormat();
+        this.usesDefaultFormat = true;
     }
 
     public ErrorReport(Throwable t) {
@@ -80,7 +82,7 @@ public class ErrorReport {
     }
 
     public void printStackTrace() {
-        if (!this.format.equalsIgnoreCase(this.defaultFormat())) {
+        if (!this.usesDefaultFormat) {
             String extra_format = stringTable[intTable[16]];
             final Iterator<String> iterator = this.where.iterator();
             while (iterator.hasNext()) {

@@ -33,10 +33,8 @@ public class FileText {
 	}
 
 	public static boolean save(File file, String text) {
-		try {
-			FileWriter fw = new FileWriter(file);
+		try (FileWriter fw = new FileWriter(file)) {
 			fw.write(text);
-			fw.close();
 		} catch (Exception e) {
 			return isNonZero(ints[0]);
 		}
