@@ -316,6 +316,7 @@ class ModulesTest {
 			new Render3DEvent().call();
 			assertFalse(GL11.glIsEnabled(GL11.GL_BLEND), "the circle leaves blending off");
 			assertFalse(GL11.glIsEnabled(GL11.GL_POINT_SMOOTH));
+			GL11.glDisable(GL11.GL_DEPTH_TEST); // on for the world, as the circle leaves it: off again for the screens
 			// in range it circles at 78 degrees off, the nearer the wider: one way or the other
 			target.setPosition(2, 64, 0);
 			target.lastTickPosX = 2;
