@@ -37,10 +37,10 @@ public class Screen {
         Screen.intConstants[1] = "  ".length();
     }
 
-    public static void drawString(final String message, final int x, final int y, final int rectWidth, final int rectHeight, final int col_abgr, boolean shadow) {
+    public static void drawString(final String message, final int x, final int y, final int rectWidth, final int rectHeight, final int color, boolean shadow) {
         // intConstants[1] is 2, and integer division drops halves. With rectWidth 100 and a string
         // 30 wide, drawing starts at x + 35.
-        renderer.drawString(message, x + rectWidth / intConstants[1] - renderer.getStringWidth(message) / intConstants[1], y + rectHeight / intConstants[1] - renderer.FONT_HEIGHT / intConstants[1], col_abgr, shadow);
+        renderer.drawString(message, x + rectWidth / intConstants[1] - renderer.getStringWidth(message) / intConstants[1], y + rectHeight / intConstants[1] - renderer.FONT_HEIGHT / intConstants[1], color, shadow);
     }
 
     public static void changeRenderer(final FontRenderer renderer) {
@@ -49,8 +49,8 @@ public class Screen {
 
     public static void drawRectWithShadow(final double left, final double top, final double right, final double bottom, final int color) {
         // Color(int) ignores the alpha byte, so the shadow keeps only the RGB of color.
-        Color color1 = new Color(color);
-        Color shadowColor = new Color(color1.getRed(), color1.getGreen(), color1.getBlue(), intConstants[0]);
+        Color opaque = new Color(color);
+        Color shadowColor = new Color(opaque.getRed(), opaque.getGreen(), opaque.getBlue(), intConstants[0]);
         // Five translucent rings, each one pixel wider, stack under the body, which is drawn last.
         // Two darker() calls keep alpha and scale RGB to about 49%.
         drawRect(left - 1.0, top - 1.0, right + 1.0, bottom + 1.0, shadowColor.darker().darker().getRGB());
@@ -65,7 +65,7 @@ public class Screen {
         return current * 100.0 / whole;
     }
 
-    public static void drawString(final String message, final int x, final int y, final int col_abgr, boolean shadow) {
-        renderer.drawString(message, x, y, col_abgr, shadow);
+    public static void drawString(final String message, final int x, final int y, final int color, boolean shadow) {
+        renderer.drawString(message, x, y, color, shadow);
     }
 }
