@@ -84,15 +84,14 @@ public class BlockAliases
                 in.close();
             }
             Config.dbg(stringTable[intTable[1]] + path);
-            List<List<BlockAlias>> listBlockAliases = new ArrayList();
-            ConnectedParser cp = new ConnectedParser(stringTable[intTable[2]]);
+            List<List<BlockAlias>> listBlockAliases = new ArrayList<>();
+            ConnectedParser parser = new ConnectedParser(stringTable[intTable[2]]);
             Set<Object> keySet = props.keySet();
             Iterator iterator = keySet.iterator();
 
             while (iterator.hasNext())
             {
-                Object keyObj = iterator.next();
-                String key = (String)keyObj;
+                String key = (String)iterator.next();
                 String value = props.getProperty(key);
                 String prefix = stringTable[intTable[3]];
 
@@ -111,7 +110,7 @@ public class BlockAliases
                     }
                     else
                     {
-                        MatchBlock[] matchBlocks = cp.parseMatchBlocks(value);
+                        MatchBlock[] matchBlocks = parser.parseMatchBlocks(value);
 
                         if (matchBlocks != null && matchBlocks.length >= 1)
                         {
@@ -132,7 +131,6 @@ public class BlockAliases
             }
 
             blockAliases = toArrays(listBlockAliases);
-            return;
         }
         catch (IOException ex)
         {
@@ -140,9 +138,9 @@ public class BlockAliases
         }
     }
 
-    private static void addToList(List<List<BlockAlias>> listBlockAliases, BlockAlias ba)
+    private static void addToList(List<List<BlockAlias>> listBlockAliases, BlockAlias blockAlias)
     {
-        int[] ids = ba.getMatchBlockIds();
+        int[] ids = blockAlias.getMatchBlockIds();
 
         for (int i = 0; i < ids.length; ++i)
         {
@@ -150,37 +148,36 @@ public class BlockAliases
 
             while (key >= listBlockAliases.size())
             {
-                listBlockAliases.add((List)null);
+                listBlockAliases.add(null);
             }
 
-            List<BlockAlias> list = (List)listBlockAliases.get(key);
+            List<BlockAlias> list = listBlockAliases.get(key);
 
             if (list == null)
             {
-                list = new ArrayList();
+                list = new ArrayList<>();
                 listBlockAliases.set(key, list);
             }
 
-            list.add(ba);
+            list.add(blockAlias);
         }
     }
 
-    private static BlockAlias[][] toArrays(List<List<BlockAlias>> listBlockLayers)
+    private static BlockAlias[][] toArrays(List<List<BlockAlias>> listBlockAliases)
     {
-        BlockAlias[][] aba = new BlockAlias[listBlockLayers.size()][];
+        BlockAlias[][] aliases = new BlockAlias[listBlockAliases.size()][];
 
-        for (int i = 0; i < aba.length; ++i)
+        for (int i = 0; i < aliases.length; ++i)
         {
-            List<BlockAlias> list = listBlockLayers.get(i);
+            List<BlockAlias> list = listBlockAliases.get(i);
 
             if (list != null)
             {
-                BlockAlias[] as = list.toArray(new BlockAlias[list.size()]);
-                aba[i] = as;
+                aliases[i] = list.toArray(new BlockAlias[list.size()]);
             }
         }
 
-        return aba;
+        return aliases;
     }
 
     public static void reset()
