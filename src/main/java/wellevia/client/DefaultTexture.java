@@ -6,7 +6,7 @@ import net.minecraft.client.resources.IResourceManager;
 public class DefaultTexture extends AbstractTexture {
 
     public DefaultTexture() {
-        this.loadTexture((IResourceManager)null);
+        this.loadTexture(null);
     }
 
     @Override
