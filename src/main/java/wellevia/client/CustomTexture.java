@@ -17,9 +17,6 @@ public class CustomTexture {
     private String path;
 
     public CustomTexture(final int textureUnit, final String path, final ITextureObject texture) {
-        this.textureUnit = -1;
-        this.path = null;
-        this.texture = null;
         this.textureUnit = textureUnit;
         this.path = path;
         this.texture = texture;

@@ -12,7 +12,6 @@ public class GuiButtonEnumShaderOption extends GuiButton {
 
     public GuiButtonEnumShaderOption(final EnumShaderOption enumShaderOption, final int x, final int y, final int widthIn, final int heightIn) {
         super(enumShaderOption.ordinal(), x, y, widthIn, heightIn, getButtonText(enumShaderOption));
-        this.enumShaderOption = null;
         this.enumShaderOption = enumShaderOption;
     }
 

@@ -8,7 +8,6 @@ public class GuiButtonShaderOption extends GuiButton
 
     public GuiButtonShaderOption(final int buttonId, final int x, final int y, final int width, final int height, final ShaderOption shaderOption, final String text) {
         super(buttonId, x, y, width, height, text);
-        this.shaderOption = null;
         this.shaderOption = shaderOption;
     }
 
