@@ -69,7 +69,7 @@ public abstract class ShaderOption {
     }
 
     public String[] getValues() {
-        return (String[]) values.clone();
+        return values.clone();
     }
 
     public boolean setValue(String value) {

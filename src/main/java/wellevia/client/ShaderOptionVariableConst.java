@@ -40,8 +40,7 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable {
          String[] parts = parseValues(value, subStr);
          if (isNotNull(name) && isPositive(name.length())) {
             pathFull = StrUtils.removePrefix(pathFull, stringConstants[intConstants[8]]);
-            ShaderOption so = new ShaderOptionVariableConst(name, type, description, value, parts, pathFull);
-            return so;
+            return new ShaderOptionVariableConst(name, type, description, value, parts, pathFull);
          } else {
             return null;
          }

@@ -35,8 +35,7 @@ public class ShaderPackZip implements IShaderPack {
 
          resName = StrUtils.removePrefix(resName, stringConstants[intConstants[0]]);
          ZipEntry zipEntry = this.packZipFile.getEntry(resName);
-         InputStream in = isNull(zipEntry) ? null : this.packZipFile.getInputStream(zipEntry);
-         return in;
+         return isNull(zipEntry) ? null : this.packZipFile.getInputStream(zipEntry);
       } catch (Exception e) {
          return null;
       }
