@@ -23,9 +23,9 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
         PATTERN_CONST = Pattern.compile(stringConstants[intConstants[0]]);
     }
 
-	public ShaderOptionSwitchConst(String name, String page, String value, String lineSourceTest)
+	public ShaderOptionSwitchConst(String name, String description, String value, String path)
     {
-        super(name, page, value, lineSourceTest);
+        super(name, description, value, path);
     }
 	
     private static void initIntConstants() {
@@ -104,7 +104,7 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
         return first < second;
     }
 
-    public static ShaderOption parseOption(String line, String lineSource)
+    public static ShaderOption parseOption(String line, String path)
     {
         Matcher matcher = PATTERN_CONST.matcher(line);
 
@@ -113,11 +113,11 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
         }
         String name = matcher.group(intConstants[1]);
         String value = matcher.group(intConstants[2]);
-        String typeStr = matcher.group(intConstants[3]);
+        String description = matcher.group(intConstants[3]);
 
         if (isNotNull(name) && isPositive(name.length())) {
-            lineSource = StrUtils.removePrefix(lineSource, stringConstants[intConstants[4]]);
-            ShaderOption shaderoption = new ShaderOptionSwitchConst(name, typeStr, value, lineSource);
+            path = StrUtils.removePrefix(path, stringConstants[intConstants[4]]);
+            ShaderOption shaderoption = new ShaderOptionSwitchConst(name, description, value, path);
             shaderoption.setVisible(intConstants[0] != 0);
             return shaderoption;
         }
