@@ -2,7 +2,6 @@ package wellevia.client;
 
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.ViewFrustum;
@@ -36,33 +35,25 @@ public class ShadowUtils {
          // Flip the light direction while the sun is below the horizon
          if(isPositive(compareFloatsReversed(celestialAngle, 1.5707964F)) && isNegative(compareFloats(celestialAngle, 4.712389F))) {
             lightAngle = celestialAngle + 3.1415927F;
-            "".length();
-            if(null != null) {
-               return null;
-            }
          } else {
             lightAngle = celestialAngle;
          }
 
          // The light vector is tilted out of the vertical plane by the sun path rotation.
-         float angle = lightAngle;
-         float lightX = -MathHelper.sin(angle);
-         float lightY = MathHelper.cos(angle) * MathHelper.cos(sunPathRotation);
-         float lightZ = -MathHelper.cos(angle) * MathHelper.sin(sunPathRotation);
+         float lightX = -MathHelper.sin(lightAngle);
+         float lightY = MathHelper.cos(lightAngle) * MathHelper.cos(sunPathRotation);
+         float lightZ = -MathHelper.cos(lightAngle) * MathHelper.sin(sunPathRotation);
          // indices[2] works out to 160 ^ 164 = 4, so the shift turns block coordinates into
          // 16-block chunk coordinates.
          BlockPos entityChunkPos = new BlockPos(MathHelper.floor_double(viewEntity.posX) >> indices[2], MathHelper.floor_double(viewEntity.posY) >> indices[2], MathHelper.floor_double(viewEntity.posZ) >> indices[2]);
          // The range starts shadowDistanceChunks against the light direction and ends
          // renderDistanceChunks along it.
-         BlockPos startPos = entityChunkPos.add(-lightX * (float)shadowDistanceChunks, -lightY * (float)shadowDistanceChunks, -lightZ * (float)shadowDistanceChunks);
-         BlockPos endPos = entityChunkPos.add(lightX * (float)renderDistanceChunks, lightY * (float)renderDistanceChunks, lightZ * (float)renderDistanceChunks);
-         IteratorRenderChunks iterator = new IteratorRenderChunks(viewFrustum, startPos, endPos, shadowDistanceChunks, shadowDistanceChunks);
-         return iterator;
+         BlockPos startPos = entityChunkPos.add(-lightX * shadowDistanceChunks, -lightY * shadowDistanceChunks, -lightZ * shadowDistanceChunks);
+         BlockPos endPos = entityChunkPos.add(lightX * renderDistanceChunks, lightY * renderDistanceChunks, lightZ * renderDistanceChunks);
+         return new IteratorRenderChunks(viewFrustum, startPos, endPos, shadowDistanceChunks, shadowDistanceChunks);
       } else {
          // Arrays.asList is backed by the frustum's array.
-         List<RenderChunk> renderChunks = Arrays.asList(viewFrustum.renderChunks);
-         Iterator<RenderChunk> iterator = renderChunks.iterator();
-         return iterator;
+         return Arrays.asList(viewFrustum.renderChunks).iterator();
       }
    }
 
