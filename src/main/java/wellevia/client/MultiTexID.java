@@ -6,10 +6,10 @@ public class MultiTexID
     public int norm;
     public int spec;
 
-    public MultiTexID(int ba, int nor, int spe)
+    public MultiTexID(int base, int norm, int spec)
     {
-        this.base = ba;
-        this.norm = nor;
-        this.spec = spe;
+        this.base = base;
+        this.norm = norm;
+        this.spec = spec;
     }
 }
