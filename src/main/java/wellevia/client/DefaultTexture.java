@@ -11,8 +11,8 @@ public class DefaultTexture extends AbstractTexture {
 
     @Override
     public void loadTexture(final IResourceManager resourceManager) {
-        final int[] aint = ShadersTex.createAIntImage(this.vintArray[0], this.vintArray[1]);
-        ShadersTex.setupTexture(this.getMultiTexID(), aint, this.vintArray[0], this.vintArray[0], this.vintArray[2] != 0, this.vintArray[2] != 0);
+        final int[] image = ShadersTex.createAIntImage(this.vintArray[0], this.vintArray[1]);
+        ShadersTex.setupTexture(this.getMultiTexID(), image, this.vintArray[0], this.vintArray[0], this.vintArray[2] != 0, this.vintArray[2] != 0);
     }
 
     private static void initVints() {
