@@ -185,10 +185,6 @@ public class IteratorAxis implements Iterator<BlockPos>
                 this.zEnd = this.zEnd + this.zDelta;
                 this.zNext = this.zStart;
                 this.xNext += constants[1];
-
-                if (this.xNext >= this.xEnd)
-                {
-                }
             }
         }
     }
