@@ -28,31 +28,31 @@ public class TimeChanger extends Hack {
 
     private final NumberSetting time = new NumberSetting(s[0], this, 0, 0, 22999, 1);
     private final NumberSetting timeSpeed = new NumberSetting(s[1], this, 0, 0, 20, 0.1);
-    private final TimeUtil timer2 = new TimeUtil();
+    private final TimeUtil timer = new TimeUtil();
 
     @Override
     public void onPreMotion(PreMotionEvent event) {
-        mc.theWorld.setWorldTime((long) (time.getValue() + timer2.getElapsedTime() * timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (time.getValue() + timer.getElapsedTime() * timeSpeed.getValue()));
     }
 
     @Override
     public void onPostMotion(PostMotionEvent event) {
-        mc.theWorld.setWorldTime((long) (time.getValue() + timer2.getElapsedTime() * timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (time.getValue() + timer.getElapsedTime() * timeSpeed.getValue()));
     }
 
     @Override
     public void onUpdate(UpdateEvent event) {
-        mc.theWorld.setWorldTime((long) (time.getValue() + timer2.getElapsedTime() * timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (time.getValue() + timer.getElapsedTime() * timeSpeed.getValue()));
     }
 
     @Override
     public void onPostUpdate(PostUpdateEvent event) {
-        mc.theWorld.setWorldTime((long) (time.getValue() + timer2.getElapsedTime() * timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (time.getValue() + timer.getElapsedTime() * timeSpeed.getValue()));
     }
 
     @Override
     public void onRender3DEvent(Render3DEvent event) {
-        mc.theWorld.setWorldTime((long) (time.getValue() + timer2.getElapsedTime() * timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (time.getValue() + timer.getElapsedTime() * timeSpeed.getValue()));
     }
 
     @Override
