@@ -18,7 +18,6 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.settings.KeyBinding;
 
@@ -127,20 +126,19 @@ public class KeyStrokes extends Hack {
         }
 
         public void draw() {
-            Color temp = new Color(Client.CLIENT_THEME_COLOR);
+            Color theme = new Color(Client.CLIENT_THEME_COLOR);
 
-            double x2 = KeyStrokes.this.x.value + x;
-            double y = KeyStrokes.this.y.value + this.y;
-            double width2 = KeyStrokes.this.x.value + x + width;
-            double height = KeyStrokes.this.y.value + this.y + width;
+            double left = KeyStrokes.this.x.value + x;
+            double top = KeyStrokes.this.y.value + this.y;
+            double right = KeyStrokes.this.x.value + x + width;
+            double bottom = KeyStrokes.this.y.value + this.y + width;
 
             // pressed: translucent theme colour, released: translucent black
-            Gui.drawRect(x2, y, width2, height, key.isKeyDown() ? new Color(temp.getRed(), temp.getGreen(), temp.getBlue(), 140).getRGB() : 0x90000000);
-            FontRenderer fontRendererObj = mc.fontRendererObj;
-            fontRendererObj.drawCenteredString(key(key.getKeyCode()), (float) (KeyStrokes.this.x.value + x + (width / 2)), KeyStrokes.this.y.value + this.y + 20 - (mc.fontRendererObj.FONT_HEIGHT / 2), key.isKeyDown() ? Color.black.getRGB() : -1);
+            Gui.drawRect(left, top, right, bottom, key.isKeyDown() ? new Color(theme.getRed(), theme.getGreen(), theme.getBlue(), 140).getRGB() : 0x90000000);
+            mc.fontRendererObj.drawCenteredString(label(key.getKeyCode()), (float) (KeyStrokes.this.x.value + x + (width / 2)), KeyStrokes.this.y.value + this.y + 20 - (mc.fontRendererObj.FONT_HEIGHT / 2), key.isKeyDown() ? Color.black.getRGB() : -1);
         }
 
-        String key(int keyCode) {
+        String label(int keyCode) {
             if (mode.is(decryptCipher("", ""))) {
                 return Keyboard.getKeyName(keyCode);
             }
