@@ -70,17 +70,17 @@ public class SB extends Hack
 		return null;
 	}
 
-	public static String spoof(String str)
+	public static String spoof(String text)
 	{
-		String original = str;
+		String spoofed = text;
 		if (isNonZero(Client.INSTANCE.moduleManager.getModule(stringTable[intConstants[0]]).isEnabled() ? 1 : 0))
 		{
 			Iterator<Rule> iterator = rules.iterator();
 			while (!isZero(iterator.hasNext() ? 1 : 0)) {
 				final Rule rule = iterator.next();
-				original = original.replace(rule.original, rule.replace);
+				spoofed = spoofed.replace(rule.original, rule.replace);
 			}
 		}
-		return original;
+		return spoofed;
 	}
 }
