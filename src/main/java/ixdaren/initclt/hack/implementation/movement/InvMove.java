@@ -47,8 +47,8 @@ public class InvMove extends Hack {
                 PacketUtil.sendPacketWithoutEvent(new C0DPacketCloseWindow(mc.thePlayer.inventoryContainer.windowId));
             }
             if (packet instanceof C16PacketClientStatus) {
-                C16PacketClientStatus p = (C16PacketClientStatus) event.getPacket();
-                if (p.getStatus() == C16PacketClientStatus.EnumState.OPEN_INVENTORY_ACHIEVEMENT)
+                C16PacketClientStatus status = (C16PacketClientStatus) event.getPacket();
+                if (status.getStatus() == C16PacketClientStatus.EnumState.OPEN_INVENTORY_ACHIEVEMENT)
                     event.setCancelled(true);
             }
         }
