@@ -21,8 +21,7 @@ public class Censore extends Hack
 
 	public Censore()
     {
-        String decryptedName = stringTable[intConstants[0]];
-        this.mode = new ModeSetting(decryptedName, this, stringTable[intConstants[1]],
+        this.mode = new ModeSetting(stringTable[intConstants[0]], this, stringTable[intConstants[1]],
         		new String[] {stringTable[intConstants[3]], stringTable[intConstants[2]], stringTable[intConstants[4]]});
     }
 	
