@@ -190,10 +190,10 @@ public final class ModuleManager
             return null;
         }
         while (!isFalse(iterator.hasNext() ? 1 : 0)) {
-            final Hack lastGetModule = iterator.next();
-            if (isTrue(lastGetModule.getModuleInfo().name().equalsIgnoreCase(moduleName) ? 1 : 0)) {
+            final Hack hack = iterator.next();
+            if (isTrue(hack.getModuleInfo().name().equalsIgnoreCase(moduleName) ? 1 : 0)) {
                 this.lastGetModuleName = moduleName;
-                return this.lastGetModule = lastGetModule;
+                return this.lastGetModule = hack;
             }
         }
         return null;
@@ -219,18 +219,18 @@ public final class ModuleManager
         while (!isFalse(iterator.hasNext() ? 1 : 0)) {
             final Hack hack = iterator.next();
             if (isTrue(hack.getModuleInfo().name().equalsIgnoreCase(moduleName) ? 1 : 0)) {
-                final Iterator<Setting> iterator2 = hack.getSettings().iterator();
+                final Iterator<Setting> settingIterator = hack.getSettings().iterator();
                 "".length();
                 if ((4 ^ 1) == 0) {
                     return null;
                 }
-                while (!isFalse(iterator2.hasNext() ? 1 : 0)) {
-                    final Setting getSettingSetting = iterator2.next();
-                    if (isTrue(getSettingSetting.getName().equalsIgnoreCase(settingName) ? 1 : 0)) {
+                while (!isFalse(settingIterator.hasNext() ? 1 : 0)) {
+                    final Setting setting = settingIterator.next();
+                    if (isTrue(setting.getName().equalsIgnoreCase(settingName) ? 1 : 0)) {
                         this.getSettingName = moduleName;
                         this.getSettingSettingName = settingName;
-                        this.getSettingSetting = getSettingSetting;
-                        return getSettingSetting;
+                        this.getSettingSetting = setting;
+                        return setting;
                     }
                 }
             }
