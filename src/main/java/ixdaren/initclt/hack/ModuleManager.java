@@ -61,9 +61,9 @@ public final class ModuleManager
     public ArrayList<Hack> moduleList;
     private Hack lastGetModule;
     private String lastGetModuleName;
-    private String getSettingName;
-    private String getSettingSettingName;
-    private Setting getSettingSetting;
+    private String lastGetSettingModuleName;
+    private String lastGetSettingName;
+    private Setting lastGetSetting;
     private boolean edited;
     private List<Hack> enabledModules;
 	private static int[] flags;
@@ -84,8 +84,8 @@ public final class ModuleManager
         this.moduleList = moduleList;
     }
     
-    public String getGetSettingSettingName() {
-        return this.getSettingSettingName;
+    public String getLastGetSettingName() {
+        return this.lastGetSettingName;
     }
     
     private static boolean isNotNull(final Object object) {
@@ -147,16 +147,16 @@ public final class ModuleManager
         this.moduleList.add(new LegitConfig());
     }
     
-    public String getGetSettingName() {
-        return this.getSettingName;
+    public String getLastGetSettingModuleName() {
+        return this.lastGetSettingModuleName;
     }
     
     private static boolean isTrue(final int value) {
         return value != 0;
     }
     
-    public void setGetSettingSetting(final Setting getSettingSetting) {
-        this.getSettingSetting = getSettingSetting;
+    public void setLastGetSetting(final Setting lastGetSetting) {
+        this.lastGetSetting = lastGetSetting;
     }
     
     public boolean isEdited() {
@@ -208,8 +208,8 @@ public final class ModuleManager
     }
     
     public Setting getSetting(final String moduleName, final String settingName) {
-        if (isNotNull(this.getSettingName) && isNotNull(this.getSettingSettingName) && isNotNull((Object)this.getSettingSetting) && isTrue(this.getSettingName.equals(moduleName) ? 1 : 0) && isTrue(this.getSettingSettingName.equals(settingName) ? 1 : 0)) {
-            return this.getSettingSetting;
+        if (isNotNull(this.lastGetSettingModuleName) && isNotNull(this.lastGetSettingName) && isNotNull((Object)this.lastGetSetting) && isTrue(this.lastGetSettingModuleName.equals(moduleName) ? 1 : 0) && isTrue(this.lastGetSettingName.equals(settingName) ? 1 : 0)) {
+            return this.lastGetSetting;
         }
         final Iterator<Hack> iterator = this.moduleList.iterator();
         "".length();
@@ -227,9 +227,9 @@ public final class ModuleManager
                 while (!isFalse(settingIterator.hasNext() ? 1 : 0)) {
                     final Setting setting = settingIterator.next();
                     if (isTrue(setting.getName().equalsIgnoreCase(settingName) ? 1 : 0)) {
-                        this.getSettingName = moduleName;
-                        this.getSettingSettingName = settingName;
-                        this.getSettingSetting = setting;
+                        this.lastGetSettingModuleName = moduleName;
+                        this.lastGetSettingName = settingName;
+                        this.lastGetSetting = setting;
                         return setting;
                     }
                 }
@@ -242,16 +242,16 @@ public final class ModuleManager
         return this.moduleList;
     }
     
-    public void setGetSettingName(final String getSettingName) {
-        this.getSettingName = getSettingName;
+    public void setLastGetSettingModuleName(final String lastGetSettingModuleName) {
+        this.lastGetSettingModuleName = lastGetSettingModuleName;
     }
     
     public void setLastGetModuleName(final String lastGetModuleName) {
         this.lastGetModuleName = lastGetModuleName;
     }
     
-    public Setting getGetSettingSetting() {
-        return this.getSettingSetting;
+    public Setting getLastGetSetting() {
+        return this.lastGetSetting;
     }
     
     public List<Hack> getEnabledModules() {
@@ -273,8 +273,8 @@ public final class ModuleManager
         return this.enabledModules;
     }
     
-    public void setGetSettingSettingName(final String getSettingSettingName) {
-        this.getSettingSettingName = getSettingSettingName;
+    public void setLastGetSettingName(final String lastGetSettingName) {
+        this.lastGetSettingName = lastGetSettingName;
     }
     
     public List<Hack> getModulesByCategory(final Category category) {
