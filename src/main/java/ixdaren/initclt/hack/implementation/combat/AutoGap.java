@@ -28,13 +28,13 @@ import net.minecraft.util.EnumFacing;
 public class AutoGap extends Hack {
 
     private static int[] ints;
-    public static int gap;
+    public static int gapSlot;
     private static String[] strings;
 
     static {
         initInts();
         initStrings();
-        gap = ints[0];
+        gapSlot = ints[0];
     }
 
     private static boolean isNotEqual(int gap, int i) {
@@ -54,7 +54,7 @@ public class AutoGap extends Hack {
 
     @Override
     protected void onDisable() {
-        gap = ints[0];
+        gapSlot = ints[0];
     }
 
     private static int compareDoubles(double diff, double compare) {
@@ -73,7 +73,7 @@ public class AutoGap extends Hack {
 
     @Override
     public void onPacketSend(PacketSendEvent event) {
-        if (isNonZero(event.getPacket() instanceof C0APacketAnimation ? 1 : 0) && isNotEqual(gap, ints[0])) {
+        if (isNonZero(event.getPacket() instanceof C0APacketAnimation ? 1 : 0) && isNotEqual(gapSlot, ints[0])) {
             event.setCancelled(ints[2] != 0);
         }
     }
@@ -98,19 +98,19 @@ public class AutoGap extends Hack {
 
         if (isGreater(ticks, ints[3]) &&
             isNegative(compareDoubles(mc.thePlayer.getHealth(), health.getValue()))) {
-            gap = PlayerUtil.findGap() - ints[4];
+            gapSlot = PlayerUtil.findGap() - ints[4];
 
-            if (isNotEqual(gap, ints[0])) {
+            if (isNotEqual(gapSlot, ints[0])) {
                 mc.getNetHandler()
                         .addToSendQueueWithoutEvent(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.RELEASE_USE_ITEM, BlockPos.ORIGIN, EnumFacing.DOWN));
 
                 if (isNonZero(switchSlot.isEnabled() ? 1 : 0)) {
                     mc.getNetHandler()
-                            .addToSendQueue(new C09PacketHeldItemChange(gap));
+                            .addToSendQueue(new C09PacketHeldItemChange(gapSlot));
                 }
 
                 mc.getNetHandler()
-                        .addToSendQueue(new C08PacketPlayerBlockPlacement(mc.thePlayer.inventory.getStackInSlot(gap)));
+                        .addToSendQueue(new C08PacketPlayerBlockPlacement(mc.thePlayer.inventory.getStackInSlot(gapSlot)));
 
                 int i = ints[1];
                 "".length();
@@ -137,7 +137,7 @@ public class AutoGap extends Hack {
             }
         }
 
-        gap = ints[0];
+        gapSlot = ints[0];
     }
 
     private static String decryptAes(String encrypted, String key) {
