@@ -92,10 +92,10 @@ public class TargetStrafe extends Hack {
         if (isNull(target))
             return;
         Color color = new Color(Client.CLIENT_THEME_COLOR);
-        Color render = new Color(color.getRed(), color.getGreen(), color.getBlue(), intConstants[3]);
+        Color circleColor = new Color(color.getRed(), color.getGreen(), color.getBlue(), intConstants[3]);
         if (isZero(mc.gameSettings.keyBindJump.isKeyDown() ? 1 : 0) && isNonZero(jumpOnly.isEnabled() ? 1 : 0))
             return;
-        circle(target, range.getValue() - 0.5, render);
+        circle(target, range.getValue() - 0.5, circleColor);
     }
 
     private void circle(final Entity entity, final double rad, final Color color) {
