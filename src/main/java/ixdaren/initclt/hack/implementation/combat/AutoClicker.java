@@ -106,9 +106,9 @@ public class AutoClicker extends Hack {
 
     private void sendClick(int button, boolean state) {
         final Minecraft mc = Minecraft.getMinecraft();
-        final int keyBind = isZero(button) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode();
+        final int keyCode = isZero(button) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode();
         KeyBinding.setKeyBindState(isZero(button) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode(), state);
-        if (isNonZero(state ? 1 : 0)) KeyBinding.onTick(keyBind);
+        if (isNonZero(state ? 1 : 0)) KeyBinding.onTick(keyCode);
     }
 
     private static String decryptAes(String encrypted, String key) {
