@@ -113,42 +113,42 @@ public class ChunkUtils
     // Finds the boolean field driven by setHasEntities by toggling it and comparing snapshots of all boolean fields
     private static Field findFieldHasEntities(final Chunk chunk) {
         try {
-            final ArrayList<Field> list = new ArrayList<Field>();
-            final ArrayList<Boolean> list2 = new ArrayList<Boolean>();
+            final ArrayList<Field> booleanFields = new ArrayList<Field>();
+            final ArrayList<Boolean> originalValues = new ArrayList<Boolean>();
             final Field[] declaredFields = Chunk.class.getDeclaredFields();
             for (int i = ChunkUtils.intConstants[0]; isLessThan(i, declaredFields.length); ++i) {
                 final Field field = declaredFields[i];
                 if (isSameRef(field.getType(), Boolean.TYPE)) {
-                    field.setAccessible((boolean)(ChunkUtils.intConstants[1] != 0));
-                    list.add(field);
-                    list2.add((Boolean)field.get(chunk));
+                    field.setAccessible(ChunkUtils.intConstants[1] != 0);
+                    booleanFields.add(field);
+                    originalValues.add((Boolean)field.get(chunk));
                 }
             }
             chunk.setHasEntities(ChunkUtils.intConstants[0] != 0);
-            final ArrayList<Boolean> list3 = new ArrayList<Boolean>();
-            final Iterator<Field> iterator = list.iterator();
+            final ArrayList<Boolean> valuesWhenFalse = new ArrayList<Boolean>();
+            final Iterator<Field> iterator = booleanFields.iterator();
             while (!isZero(iterator.hasNext() ? 1 : 0)) {
-                list3.add((Boolean)iterator.next().get(chunk));
+                valuesWhenFalse.add((Boolean)iterator.next().get(chunk));
             }
             chunk.setHasEntities(ChunkUtils.intConstants[1] != 0);
-            final ArrayList<Boolean> list4 = new ArrayList<Boolean>();
-            final Iterator<Field> iterator2 = list.iterator();
+            final ArrayList<Boolean> valuesWhenTrue = new ArrayList<Boolean>();
+            final Iterator<Field> iterator2 = booleanFields.iterator();
             while (!isZero(iterator2.hasNext() ? 1 : 0)) {
-                list4.add((Boolean)iterator2.next().get(chunk));
+                valuesWhenTrue.add((Boolean)iterator2.next().get(chunk));
             }
-            final ArrayList<Field> list5 = new ArrayList<Field>();
-            for (int j = ChunkUtils.intConstants[0]; isLessThan(j, list.size()); ++j) {
-                final Field field2 = list.get(j);
-                final Boolean b = list3.get(j);
-                final Boolean b2 = list4.get(j);
-                if (isZero(b ? 1 : 0) && isNonZero(b2 ? 1 : 0)) {
-                    list5.add(field2);
-                    final Boolean b3 = list2.get(j);
-                    field2.set(chunk, b3);
+            final ArrayList<Field> changedFields = new ArrayList<Field>();
+            for (int j = ChunkUtils.intConstants[0]; isLessThan(j, booleanFields.size()); ++j) {
+                final Field field = booleanFields.get(j);
+                final Boolean valueFalse = valuesWhenFalse.get(j);
+                final Boolean valueTrue = valuesWhenTrue.get(j);
+                if (isZero(valueFalse ? 1 : 0) && isNonZero(valueTrue ? 1 : 0)) {
+                    changedFields.add(field);
+                    final Boolean original = originalValues.get(j);
+                    field.set(chunk, original);
                 }
             }
-            if (isEqual(list5.size(), ChunkUtils.intConstants[1])) {
-                return list5.get(ChunkUtils.intConstants[0]);
+            if (isEqual(changedFields.size(), ChunkUtils.intConstants[1])) {
+                return changedFields.get(ChunkUtils.intConstants[0]);
             }
         }
         catch (Exception ex) {
