@@ -139,7 +139,7 @@ public class RandomMobsRule
         return n < 0;
     }
     
-    public boolean isValid(final String s) {
+    public boolean isValid(final String path) {
         this.resourceLocations = new ResourceLocation[this.skins.length];
         final ResourceLocation mcpatcherLocation;
         if (isNull(mcpatcherLocation = RandomMobs.getMcpatcherLocation(this.baseResLoc))) {
@@ -152,8 +152,8 @@ public class RandomMobsRule
             return intConstants[1] != 0;
         }
         while (!isAtLeast(i, this.resourceLocations.length)) {
-            final int n = this.skins[i];
-            if (isAtMost(n, intConstants[0])) {
+            final int skin = this.skins[i];
+            if (isAtMost(skin, intConstants[0])) {
                 this.resourceLocations[i] = this.baseResLoc;
                 "".length();
                 if ((0xB4 ^ 0x9F ^ (0x4A ^ 0x65)) < 0) {
@@ -162,7 +162,7 @@ public class RandomMobsRule
             }
             else {
                 final ResourceLocation locationIndexed;
-                if (isNull(locationIndexed = RandomMobs.getLocationIndexed(mcpatcherLocation, n))) {
+                if (isNull(locationIndexed = RandomMobs.getLocationIndexed(mcpatcherLocation, skin))) {
                     Config.warn(RandomMobsRule.stringTable[intConstants[0]] + this.baseResLoc.getResourcePath());
                     return intConstants[1] != 0;
                 }
@@ -176,29 +176,29 @@ public class RandomMobsRule
         }
         if (isNonNull(this.weights)) {
             if (isGreater(this.weights.length, this.resourceLocations.length)) {
-                Config.warn(RandomMobsRule.stringTable[intConstants[3]] + s);
+                Config.warn(RandomMobsRule.stringTable[intConstants[3]] + path);
                 final int[] weights = new int[this.resourceLocations.length];
                 System.arraycopy(this.weights, intConstants[1], weights, intConstants[1], weights.length);
                 this.weights = weights;
             }
             if (isLess(this.weights.length, this.resourceLocations.length)) {
-                Config.warn(RandomMobsRule.stringTable[intConstants[4]] + s);
-                final int[] weights2 = new int[this.resourceLocations.length];
-                System.arraycopy(this.weights, intConstants[1], weights2, intConstants[1], this.weights.length);
+                Config.warn(RandomMobsRule.stringTable[intConstants[4]] + path);
+                final int[] extendedWeights = new int[this.resourceLocations.length];
+                System.arraycopy(this.weights, intConstants[1], extendedWeights, intConstants[1], this.weights.length);
                 final int average = MathUtils.getAverage(this.weights);
                 int j = this.weights.length;
                 "".length();
                 if (-"  ".length() > 0) {
                     return intConstants[1] != 0;
                 }
-                while (!isAtLeast(j, weights2.length)) {
-                    weights2[j] = average;
+                while (!isAtLeast(j, extendedWeights.length)) {
+                    extendedWeights[j] = average;
                     ++j;
                 }
-                this.weights = weights2;
+                this.weights = extendedWeights;
             }
             this.sumWeights = new int[this.weights.length];
-            int n2 = intConstants[1];
+            int sum = intConstants[1];
             int k = intConstants[1];
             "".length();
             if ((0x19 ^ 0x7D ^ (0x38 ^ 0x6E)) <= -" ".length()) {
@@ -209,13 +209,13 @@ public class RandomMobsRule
                     Config.warn(RandomMobsRule.stringTable[intConstants[5]] + this.weights[k]);
                     return intConstants[1] != 0;
                 }
-                n2 += this.weights[k];
-                this.sumWeights[k] = n2;
+                sum += this.weights[k];
+                this.sumWeights[k] = sum;
                 ++k;
             }
-            this.sumAllWeights = n2;
+            this.sumAllWeights = sum;
             if (isNotPositive(this.sumAllWeights)) {
-                Config.warn(RandomMobsRule.stringTable[intConstants[6]] + n2);
+                Config.warn(RandomMobsRule.stringTable[intConstants[6]] + sum);
                 this.sumAllWeights = intConstants[0];
             }
         }
@@ -226,18 +226,18 @@ public class RandomMobsRule
         return o == null;
     }
     
-    public ResourceLocation getTextureLocation(final ResourceLocation resourceLocation, final int n) {
-        int n2 = intConstants[1];
+    public ResourceLocation getTextureLocation(final ResourceLocation resourceLocation, final int randomId) {
+        int index = intConstants[1];
         if (!isNull(this.weights)) {
-            final int n3 = n % this.sumAllWeights;
+            final int randomWeight = randomId % this.sumAllWeights;
             int i = intConstants[1];
             "".length();
             if (((0xFE ^ 0xA3) & ~(0xC2 ^ 0x9F)) < -" ".length()) {
                 return null;
             }
             while (!isAtLeast(i, this.sumWeights.length)) {
-                if (isGreater(this.sumWeights[i], n3)) {
-                    n2 = i;
+                if (isGreater(this.sumWeights[i], randomWeight)) {
+                    index = i;
                     "".length();
                     if (-(122 + 156 - 173 + 80 ^ 86 + 64 + 63 + 36) >= 0) {
                         return null;
@@ -250,32 +250,32 @@ public class RandomMobsRule
             }
         }
         else {
-            n2 = n % this.resourceLocations.length;
+            index = randomId % this.resourceLocations.length;
             "".length();
             if ((0x20 ^ 0x3C ^ (0xCA ^ 0xC3)) <= 0) {
                 return null;
             }
         }
-        return this.resourceLocations[n2];
+        return this.resourceLocations[index];
     }
     
     public boolean matches(final EntityLiving entityLiving) {
-        boolean b = Matches.biome(entityLiving.spawnBiome, this.biomes);
-        if (isZero(b ? 1 : 0)) {
-            b = (intConstants[1] != 0);
+        boolean matched = Matches.biome(entityLiving.spawnBiome, this.biomes);
+        if (isZero(matched ? 1 : 0)) {
+            matched = (intConstants[1] != 0);
             "".length();
             if (" ".length() > (0x3A ^ 0x7D ^ (0xAE ^ 0x8A))) {
                 return (0x8 ^ 0x64) + (46 + 22 + 20 + 14) - (66 + 124 - 112 + 18) + (43 + 110 - 18 + 6) != 0;
             }
         }
         else if (isNonNull(this.heights) && isNonNull(entityLiving.spawnPosition)) {
-            b = this.heights.isInRange(entityLiving.spawnPosition.getY());
+            matched = this.heights.isInRange(entityLiving.spawnPosition.getY());
             "".length();
             if ((121 + 0 - 30 + 51 ^ (0x5D ^ 0x4F)) <= 0) {
                 return (0x67 ^ 0x2B) + (111 + 71 - 158 + 89) - (9 + 29 + 60 + 38) + (19 + 72 + 97 + 5) != 0;
             }
         }
-        return b ? (intConstants[0] != 0) : (intConstants[1] != 0);
+        return matched ? (intConstants[0] != 0) : (intConstants[1] != 0);
     }
     
     private static boolean isZero(final int n) {
