@@ -27,24 +27,24 @@ public class CompactArrayList
         return this.countValid;
     }
     
-    public Object set(final int n, final Object o) {
-        final Object set = this.list.set(n, o);
+    public Object set(final int index, final Object element) {
+        final Object previous = this.list.set(index, element);
         // Identity check: swapping an element for the same reference leaves the count as it is.
-        if (isNotIdentical(o, set)) {
+        if (isNotIdentical(element, previous)) {
             // A null slot being filled gains one valid element; filling a slot with null loses
             // one.
-            if (isNull(set)) {
+            if (isNull(previous)) {
                 this.countValid += CompactArrayList.constants[2];
             }
-            if (isNull(o)) {
+            if (isNull(element)) {
                 this.countValid -= CompactArrayList.constants[2];
             }
         }
-        return set;
+        return previous;
     }
     
-    public Object get(final int n) {
-        return this.list.get(n);
+    public Object get(final int index) {
+        return this.list.get(index);
     }
     
     public boolean isEmpty() {
@@ -63,22 +63,22 @@ public class CompactArrayList
         else if (isGreaterThan(this.list.size(), this.initialCapacity)) {
             // For example, 5 non-null out of 20 gives 0.25; at or below loadFactor (0.75 by
             // default) the nulls are squeezed out.
-            final float n = this.countValid * 1.0f / this.list.size();
-            if (isNotPositive(compareFloat(n, this.loadFactor))) {
-                int n2 = CompactArrayList.constants[1];
-                // Moves non-null elements down in order; n2 is the next free slot.
+            final float load = this.countValid * 1.0f / this.list.size();
+            if (isNotPositive(compareFloat(load, this.loadFactor))) {
+                int free = CompactArrayList.constants[1];
+                // Moves non-null elements down in order; free is the next free slot.
                 for (int i = CompactArrayList.constants[1]; !isAtLeast(i, this.list.size()); ++i) {
                     final Object value = this.list.get(i);
                     if (isNotNull(value)) {
-                        if (isNotEqual(i, n2)) {
-                            this.list.set(n2, value);
+                        if (isNotEqual(i, free)) {
+                            this.list.set(free, value);
                             "".length();
                         }
-                        ++n2;
+                        ++free;
                     }
                 }
-                // Trims from the end so no element shifts; the size afterwards equals n2.
-                for (int j = this.list.size() - CompactArrayList.constants[2]; !isLessThan(j, n2); --j) {
+                // Trims from the end so no element shifts; the size afterwards equals free.
+                for (int j = this.list.size() - CompactArrayList.constants[2]; !isLessThan(j, free); --j) {
                     this.list.remove(j);
                     "".length();
                 }
@@ -86,12 +86,12 @@ public class CompactArrayList
         }
     }
     
-    public Object remove(final int n) {
-        final Object remove = this.list.remove(n);
-        if (isNotNull(remove)) {
+    public Object remove(final int index) {
+        final Object removed = this.list.remove(index);
+        if (isNotNull(removed)) {
             this.countValid -= CompactArrayList.constants[2];
         }
-        return remove;
+        return removed;
     }
     
     public CompactArrayList() {
@@ -118,11 +118,11 @@ public class CompactArrayList
         return o != o2;
     }
     
-    public void add(final int n, final Object o) {
-        if (isNotNull(o)) {
+    public void add(final int index, final Object element) {
+        if (isNotNull(element)) {
             this.countValid += CompactArrayList.constants[2];
         }
-        this.list.add(n, o);
+        this.list.add(index, element);
     }
     
     public CompactArrayList(final int initialCapacity, final float loadFactor) {
@@ -151,8 +151,8 @@ public class CompactArrayList
         return n < n2;
     }
     
-    public CompactArrayList(final int n) {
-        this(n, 0.75f);
+    public CompactArrayList(final int initialCapacity) {
+        this(initialCapacity, 0.75f);
     }
     
     public void clear() {
