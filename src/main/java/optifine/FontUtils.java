@@ -38,21 +38,20 @@ public class FontUtils {
    public static void readCustomCharWidths(Properties props, float[] charWidths) {
       Iterator<Object> iterator = props.keySet().iterator();
       while (!isZero(iterator.hasNext() ? 1 : 0)) {
-         Object iterable_ = iterator.next();
-         String s = (String) iterable_;
-         String other_ = stringConstants[(intConstants[(3)])];
-         if (isNonZero(s.startsWith(other_) ? 1 : 0)) {
-            String s1 = s.substring(other_.length());
-            int i = Config.parseInt(s1, intConstants[(4)]);
-            if (isNonNegative(i)) {
-               if (!isLess(i, charWidths.length)) {
+         String key = (String) iterator.next();
+         String prefix = stringConstants[(intConstants[(3)])];
+         if (isNonZero(key.startsWith(prefix) ? 1 : 0)) {
+            String charIndex = key.substring(prefix.length());
+            int index = Config.parseInt(charIndex, intConstants[(4)]);
+            if (isNonNegative(index)) {
+               if (!isLess(index, charWidths.length)) {
                   continue;
                }
 
-               String s2 = props.getProperty(s);
-               float f = Config.parseFloat(s2, -1f);
-               if (isNonNegative(compareFloats(f, 0f))) {
-                  charWidths[i] = f;
+               String value = props.getProperty(key);
+               float width = Config.parseFloat(value, -1f);
+               if (isNonNegative(compareFloats(width, 0f))) {
+                  charWidths[index] = width;
                }
             }
          }
@@ -60,22 +59,22 @@ public class FontUtils {
    }
 
    public static Properties readFontProperties(ResourceLocation location) {
-      String s = location.getResourcePath();
+      String path = location.getResourcePath();
       Properties properties = new Properties();
-      String s2 = stringConstants[(intConstants[(0)])];
-      if (isZero(s.endsWith(s2) ? 1 : 0)) {
+      String suffix = stringConstants[(intConstants[(0)])];
+      if (isZero(path.endsWith(suffix) ? 1 : 0)) {
          return properties;
       } else {
-         String s1 = s.substring(intConstants[(0)], s.length() - s2.length()) + stringConstants[(intConstants[(1)])];
+         String propertiesPath = path.substring(intConstants[(0)], path.length() - suffix.length()) + stringConstants[(intConstants[(1)])];
 
          try {
-            ResourceLocation resourcelocation = new ResourceLocation(location.getResourceDomain(), s1);
-            InputStream inputstream = Config.getResourceStream(Config.getResourceManager(), resourcelocation);
+            ResourceLocation propertiesLocation = new ResourceLocation(location.getResourceDomain(), propertiesPath);
+            InputStream inputstream = Config.getResourceStream(Config.getResourceManager(), propertiesLocation);
             if (isNull(inputstream)) {
                return properties;
             }
 
-            Config.log(stringConstants[(intConstants[(2)])] + s1);
+            Config.log(stringConstants[(intConstants[(2)])] + propertiesPath);
             try {
                properties.load(inputstream);
             } finally {
@@ -109,16 +108,16 @@ public class FontUtils {
       } else if (isNull(location)) {
          return location;
       } else {
-         String s = location.getResourcePath();
-         String s1 = stringConstants[(intConstants[(7)])];
-         String s2 = stringConstants[(intConstants[(8)])];
-         if (isZero(s.startsWith(s1) ? 1 : 0)) {
+         String path = location.getResourcePath();
+         String prefix = stringConstants[(intConstants[(7)])];
+         String hdPrefix = stringConstants[(intConstants[(8)])];
+         if (isZero(path.startsWith(prefix) ? 1 : 0)) {
             return location;
          } else {
-            s = s.substring(s1.length());
-            s = s2 + s;
-            ResourceLocation resourcelocation = new ResourceLocation(location.getResourceDomain(), s);
-            return isNonZero(Config.hasResource(Config.getResourceManager(), resourcelocation) ? 1 : 0) ? resourcelocation
+            path = path.substring(prefix.length());
+            path = hdPrefix + path;
+            ResourceLocation hdLocation = new ResourceLocation(location.getResourceDomain(), path);
+            return isNonZero(Config.hasResource(Config.getResourceManager(), hdLocation) ? 1 : 0) ? hdLocation
                   : location;
          }
       }
@@ -164,17 +163,17 @@ public class FontUtils {
    }
 
    public static float readFloat(Properties props, String key, float defaultValue) {
-      String s = props.getProperty(key);
-      if (isNull(s)) {
+      String str = props.getProperty(key);
+      if (isNull(str)) {
          return defaultValue;
       } else {
-         float f = Config.parseFloat(s, Float.MIN_VALUE);
-         if (isZero(compareFloatValues(f, Float.MIN_VALUE))) {
+         float value = Config.parseFloat(str, Float.MIN_VALUE);
+         if (isZero(compareFloatValues(value, Float.MIN_VALUE))) {
             Config.warn(stringConstants[(intConstants[(5)])] + key
-                  + stringConstants[(intConstants[(6)])] + s);
+                  + stringConstants[(intConstants[(6)])] + str);
             return defaultValue;
          } else {
-            return f;
+            return value;
          }
       }
    }
