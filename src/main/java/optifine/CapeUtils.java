@@ -39,18 +39,18 @@ public class CapeUtils {
    }
 
    public static BufferedImage parseCape(BufferedImage img) {
-      int i = intConstants[3];
-      int j = intConstants[4];
-      int k = img.getWidth();
+      int width = intConstants[3];
+      int height = intConstants[4];
+      int imageWidth = img.getWidth();
 
       // Double the canvas until it covers the source image
-      for(int l = img.getHeight(); !isGreaterOrEqual(i, k) || !isGreaterOrEqual(j, l); ) {
-         i *= intConstants[2];
-         j *= intConstants[2];
+      for(int imageHeight = img.getHeight(); !isGreaterOrEqual(width, imageWidth) || !isGreaterOrEqual(height, imageHeight); ) {
+         width *= intConstants[2];
+         height *= intConstants[2];
       }
 
       // Type 2 is TYPE_INT_ARGB, so the area the source does not cover stays transparent.
-      BufferedImage bufferedimage = new BufferedImage(i, j, intConstants[2]);
+      BufferedImage bufferedimage = new BufferedImage(width, height, intConstants[2]);
       Graphics graphics = bufferedimage.getGraphics();
       graphics.drawImage(img, intConstants[0], intConstants[0], null);
       graphics.dispose();
@@ -94,15 +94,15 @@ public class CapeUtils {
    }
 
     public static void downloadCape(final AbstractClientPlayer player) {
-        String s = player.getNameClear();
+        String name = player.getNameClear();
 
         // A null or empty name never starts a download.
-        if (isNotNull(s) && isZero(s.isEmpty() ? intConstants[1] : intConstants[0])) {
-            String s1 = String.valueOf(new StringBuilder(stringConstants[intConstants[0]]).append(s).append(stringConstants[intConstants[1]]));
+        if (isNotNull(name) && isZero(name.isEmpty() ? intConstants[1] : intConstants[0])) {
+            String url = String.valueOf(new StringBuilder(stringConstants[intConstants[0]]).append(name).append(stringConstants[intConstants[1]]));
             // The texture key comes from the URL's base name, so each player name maps to one
             // texture.
-            String s2 = FilenameUtils.getBaseName(s1);
-            final ResourceLocation resourcelocation = new ResourceLocation(String.valueOf(new StringBuilder(stringConstants[intConstants[2]]).append(s2)));
+            String baseName = FilenameUtils.getBaseName(url);
+            final ResourceLocation resourcelocation = new ResourceLocation(String.valueOf(new StringBuilder(stringConstants[intConstants[2]]).append(baseName)));
             TextureManager texturemanager = Minecraft.getMinecraft().getTextureManager();
             ITextureObject itextureobject = texturemanager.getTexture(resourcelocation);
 
@@ -136,7 +136,7 @@ public class CapeUtils {
                     player.setLocationOfCape(resourcelocation);
                 }
             };
-            ThreadDownloadImageData threaddownloadimagedata1 = new ThreadDownloadImageData(null, s1, null, iimagebuffer);
+            ThreadDownloadImageData threaddownloadimagedata1 = new ThreadDownloadImageData(null, url, null, iimagebuffer);
             threaddownloadimagedata1.pipeline = intConstants[1] != intConstants[0];
             texturemanager.loadTexture(resourcelocation, threaddownloadimagedata1);
         }
