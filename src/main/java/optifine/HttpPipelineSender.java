@@ -77,13 +77,13 @@ public class HttpPipelineSender extends Thread {
     }
 
     private void writeRequest(final HttpRequest httpRequest, final OutputStream outputStream) throws IOException {
-        final String s = httpRequest.getMethod() + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[4]] + httpRequest.getFile() + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[5]] + httpRequest.getHttp() + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[6]];
-        this.write(outputStream, s);
+        final String requestLine = httpRequest.getMethod() + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[4]] + httpRequest.getFile() + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[5]] + httpRequest.getHttp() + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[6]];
+        this.write(outputStream, requestLine);
         final Map<String, String> headers = httpRequest.getHeaders();
         final Iterator<String> iterator = headers.keySet().iterator();
         while (!isZero(iterator.hasNext() ? 1 : 0)) {
-            final String s2 = iterator.next();
-            this.write(outputStream, s2 + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[7]] + httpRequest.getHeaders().get(s2) + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[8]]);
+            final String name = iterator.next();
+            this.write(outputStream, name + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[7]] + httpRequest.getHeaders().get(name) + HttpPipelineSender.stringTable[HttpPipelineSender.intTable[8]]);
         }
         this.write(outputStream, HttpPipelineSender.stringTable[HttpPipelineSender.intTable[9]]);
     }
