@@ -42,16 +42,16 @@ public class GuiQualitySettingsOF extends GuiScreen
         while (!isAtLeast(i, enumOptions.length))
         {
             Options option = enumOptions[i];
-            int j = this.width / intConstants[3] - intConstants[18] + i % intConstants[3] * intConstants[19];
-            int k = this.height / intConstants[7] + intConstants[20] * (i / intConstants[3]) - intConstants[13];
+            int x = this.width / intConstants[3] - intConstants[18] + i % intConstants[3] * intConstants[19];
+            int y = this.height / intConstants[7] + intConstants[20] * (i / intConstants[3]) - intConstants[13];
 
             if (isZero(option.getEnumFloat() ? intConstants[2] : intConstants[1]))
             {
-                this.buttonList.add(new GuiOptionButtonOF(option.returnEnumOrdinal(), j, k, option, this.settings.getKeyBinding(option)));
+                this.buttonList.add(new GuiOptionButtonOF(option.returnEnumOrdinal(), x, y, option, this.settings.getKeyBinding(option)));
             }
             else
             {
-                this.buttonList.add(new GuiOptionSliderOF(option.returnEnumOrdinal(), j, k, option));
+                this.buttonList.add(new GuiOptionSliderOF(option.returnEnumOrdinal(), x, y, option));
             }
 
             ++i;

@@ -42,10 +42,10 @@ public class GuiScreenOF extends GuiScreen
 
             if (isNonZero(guibutton.visible ? intConstants[0] : intConstants[1]))
             {
-                int j = GuiVideoSettings.getButtonWidth(guibutton);
-                int k = GuiVideoSettings.getButtonHeight(guibutton);
+                int width = GuiVideoSettings.getButtonWidth(guibutton);
+                int height = GuiVideoSettings.getButtonHeight(guibutton);
 
-                if (isAtLeast(x, guibutton.xPosition) && isAtLeast(y, guibutton.yPosition) && isLessThan(x, guibutton.xPosition + j) && isLessThan(y, guibutton.yPosition + k))
+                if (isAtLeast(x, guibutton.xPosition) && isAtLeast(y, guibutton.yPosition) && isLessThan(x, guibutton.xPosition + width) && isLessThan(y, guibutton.yPosition + height))
                 {
                     return guibutton;
                 }
