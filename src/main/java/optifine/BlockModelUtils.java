@@ -46,8 +46,7 @@ public class BlockModelUtils {
 			"".length();
 			++i;
 		}
-		final IBakedModel model = new SimpleBakedModel(generalQuads, faceQuads, BlockModelUtils.constants[1] != 0, BlockModelUtils.constants[1] != 0, sprite, ItemCameraTransforms.DEFAULT);
-		return model;
+		return new SimpleBakedModel(generalQuads, faceQuads, BlockModelUtils.constants[1] != 0, BlockModelUtils.constants[1] != 0, sprite, ItemCameraTransforms.DEFAULT);
 	}
 	
 	private static BakedQuad makeBakedQuad(final EnumFacing facing, final TextureAtlasSprite sprite, final int tintIndex) {
@@ -65,8 +64,7 @@ public class BlockModelUtils {
 		final boolean uvLocked = BlockModelUtils.constants[0] != 0;
 		final boolean shade = BlockModelUtils.constants[1] != 0;
 		final FaceBakery faceBakery = new FaceBakery();
-		final BakedQuad quad = faceBakery.makeBakedQuad(posFrom, posTo, partFace, sprite, facing, modelRot, partRotation, uvLocked, shade);
-		return quad;
+		return faceBakery.makeBakedQuad(posFrom, posTo, partFace, sprite, facing, modelRot, partRotation, uvLocked, shade);
 	}
 	
 	private static void initConstants() {

@@ -49,13 +49,12 @@ public class GlVersion {
 
    @Override
    public String toString() {
-      String s = this.suffix == null
+      return this.suffix == null
             ? String.valueOf(new StringBuilder().append(this.major).append(stringConstants[(intConstants[(0)])])
                   .append(this.minor).append(stringConstants[(intConstants[(4)])]).append(this.release))
             : String.valueOf(new StringBuilder().append(this.major).append(stringConstants[(intConstants[(5)])])
                   .append(this.minor).append(stringConstants[(intConstants[(6)])]).append(this.release)
                   .append(this.suffix));
-      return s;
    }
 
    private static String[] stringConstants;
@@ -91,7 +90,7 @@ public class GlVersion {
    }
 
    public GlVersion(int major, int minor, int release) {
-      this(major, minor, release, (String) null);
+      this(major, minor, release, null);
    }
 
    private static boolean isGreater(int value, int limit) {

@@ -99,7 +99,7 @@ public class Json
 
     public static String getString(JsonObject obj, String field)
     {
-        return getString(obj, field, (String)null);
+        return getString(obj, field, null);
     }
 
     public static String getString(JsonObject obj, String field, String def)
@@ -110,7 +110,7 @@ public class Json
 
     public static float[] parseFloatArray(JsonElement jsonElement, int len)
     {
-        return parseFloatArray(jsonElement, len, (float[])null);
+        return parseFloatArray(jsonElement, len, null);
     }
 
     public static float[] parseFloatArray(JsonElement jsonElement, int len, float[] def)
@@ -143,7 +143,7 @@ public class Json
 
     public static int[] parseIntArray(JsonElement jsonElement, int len)
     {
-        return parseIntArray(jsonElement, len, (int[])null);
+        return parseIntArray(jsonElement, len, null);
     }
 
     private static boolean isAtLeast(int a, int b) {

@@ -12,8 +12,7 @@ public class MathUtils {
 				sum += val;
 			}
 			// Integer division truncates, e.g. {1, 2, 4} sums to 7 and averages to 2.
-			int avg = sum / vals.length;
-			return avg;
+			return sum / vals.length;
 		}
 	}
 

@@ -121,8 +121,7 @@ public class RandomMobsProperties
             }
         }
 
-        RandomMobsRule[] ruleArray = (RandomMobsRule[])list.toArray(new RandomMobsRule[list.size()]);
-        return ruleArray;
+        return list.toArray(new RandomMobsRule[list.size()]);
     }
 
     private RangeListInt parseMinMaxHeight(Properties props, int index)
@@ -193,9 +192,8 @@ public class RandomMobsProperties
 
         if (this.resourceLocations != null)
         {
-            int j = entity.randomMobsId;
-            int k = j % this.resourceLocations.length;
-            return this.resourceLocations[k];
+            int index = entity.randomMobsId % this.resourceLocations.length;
+            return this.resourceLocations[index];
         }
         else
         {

@@ -37,7 +37,7 @@ public class TooltipManager
             int delay = intConstants[2];
 
             // Only show the tooltip once the mouse has rested long enough
-            if (!isNotNegative(compareLong(System.currentTimeMillis(), this.mouseStillTime + (long)delay)))
+            if (!isNotNegative(compareLong(System.currentTimeMillis(), this.mouseStillTime + delay)))
             {
                 return;
             }
@@ -131,8 +131,7 @@ public class TooltipManager
         }
         else
         {
-            String[] lines = list.toArray(new String[list.size()]);
-            return lines;
+            return list.toArray(new String[list.size()]);
         }
     }
 
