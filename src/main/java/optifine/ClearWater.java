@@ -106,15 +106,15 @@ public class ClearWater
     {
         if (isNotNull(gameSettings))
         {
-            int i = intConstants[0];
+            int lightOpacity = intConstants[0];
 
             if (isNonZero(gameSettings.ofClearWater ? 1 : 0))
             {
-                i = intConstants[1];
+                lightOpacity = intConstants[1];
             }
 
-            BlockLeavesBase.setLightOpacity(Blocks.water, i);
-            BlockLeavesBase.setLightOpacity(Blocks.flowing_water, i);
+            BlockLeavesBase.setLightOpacity(Blocks.water, lightOpacity);
+            BlockLeavesBase.setLightOpacity(Blocks.flowing_water, lightOpacity);
         }
 
         if (isNotNull(world))
@@ -127,47 +127,47 @@ public class ClearWater
 
                 if (isNotNull(entity))
                 {
-                    int j = (((int)entity.posX / intConstants[2]));
-                    int k = (((int)entity.posZ / intConstants[2]));
-                    int l = j - intConstants[3];
-                    int i1 = j + intConstants[3];
-                    int j1 = k - intConstants[3];
-                    int k1 = k + intConstants[3];
-                    int l1 = intConstants[4];
+                    int viewChunkX = (((int)entity.posX / intConstants[2]));
+                    int viewChunkZ = (((int)entity.posZ / intConstants[2]));
+                    int startChunkX = viewChunkX - intConstants[3];
+                    int endChunkX = viewChunkX + intConstants[3];
+                    int startChunkZ = viewChunkZ - intConstants[3];
+                    int endChunkZ = viewChunkZ + intConstants[3];
+                    int dirtyColumns = intConstants[4];
 
-                    for (int i2 = l; !isAtLeast(i2, i1); ++i2)
+                    for (int chunkX = startChunkX; !isAtLeast(chunkX, endChunkX); ++chunkX)
                     {
-                        for (int j2 = j1; !isAtLeast(j2, k1); ++j2)
+                        for (int chunkZ = startChunkZ; !isAtLeast(chunkZ, endChunkZ); ++chunkZ)
                         {
-                            if (isNonZero(ichunkprovider.chunkExists(i2, j2) ? 1 : 0))
+                            if (isNonZero(ichunkprovider.chunkExists(chunkX, chunkZ) ? 1 : 0))
                             {
-                                Chunk chunk = ichunkprovider.provideChunk(i2, j2);
+                                Chunk chunk = ichunkprovider.provideChunk(chunkX, chunkZ);
 
                                 if (isNotNull(chunk) && isZero(chunk instanceof EmptyChunk ? 1 : 0))
                                 {
-                                    int k2 = i2 << intConstants[5];
-                                    int l2 = j2 << intConstants[5];
-                                    int i3 = k2 + intConstants[2];
-                                    int j3 = l2 + intConstants[2];
+                                    int startX = chunkX << intConstants[5];
+                                    int startZ = chunkZ << intConstants[5];
+                                    int endX = startX + intConstants[2];
+                                    int endZ = startZ + intConstants[2];
                                     BlockPosM blockposm = new BlockPosM(0, intConstants[4], intConstants[4]);
                                     BlockPosM blockposm1 = new BlockPosM(intConstants[4], 0, intConstants[4]);
 
-                                    for (int k3 = k2; !isAtLeast(k3, i3); ++k3)
+                                    for (int x = startX; !isAtLeast(x, endX); ++x)
                                     {
-                                        for (int l3 = l2; !isAtLeast(l3, j3); ++l3)
+                                        for (int z = startZ; !isAtLeast(z, endZ); ++z)
                                         {
-                                            blockposm.setXyz(k3, intConstants[4], l3);
+                                            blockposm.setXyz(x, intConstants[4], z);
                                             BlockPos blockpos = world.getPrecipitationHeight(blockposm);
 
-                                            for (int i4 = intConstants[4]; !isAtLeast(i4, blockpos.getY()); ++i4)
+                                            for (int y = intConstants[4]; !isAtLeast(y, blockpos.getY()); ++y)
                                             {
-                                                blockposm1.setXyz(k3, i4, l3);
+                                                blockposm1.setXyz(x, y, z);
                                                 IBlockState iblockstate = world.getBlockState(blockposm1);
 
                                                 if (isSameReference(iblockstate.getBlock().getMaterial(), Material.water))
                                                 {
-                                                    world.markBlocksDirtyVertical(k3, l3, blockposm1.getY(), blockpos.getY());
-                                                    ++l1;
+                                                    world.markBlocksDirtyVertical(x, z, blockposm1.getY(), blockpos.getY());
+                                                    ++dirtyColumns;
                                                     break;
                                                 }
                                             }
@@ -178,7 +178,7 @@ public class ClearWater
                         }
                     }
 
-                    if (isPositive(l1))
+                    if (isPositive(dirtyColumns))
                     {
                         String s = stringTable[intConstants[4]];
 
@@ -187,7 +187,7 @@ public class ClearWater
                             s = stringTable[intConstants[1]];
                         }
 
-                        Config.dbg(String.valueOf((new StringBuilder(stringTable[intConstants[6]])).append(s).append(stringTable[intConstants[0]]).append(l1).append(stringTable[intConstants[5]])));
+                        Config.dbg(String.valueOf((new StringBuilder(stringTable[intConstants[6]])).append(s).append(stringTable[intConstants[0]]).append(dirtyColumns).append(stringTable[intConstants[5]])));
                     }
 
                     return;
