@@ -81,8 +81,8 @@ public class HttpRequest {
         return this.body;
     }
 
-    public void setRedirects(final int n) {
-        this.redirects = n;
+    public void setRedirects(final int redirects) {
+        this.redirects = redirects;
     }
 
     public int getRedirects() {

@@ -57,21 +57,21 @@ public class RangeInt
         initStrings();
     }
     
-    public RangeInt(final int n, final int n2) {
-        this.min = Math.min(n, n2);
-        this.max = Math.max(n, n2);
+    public RangeInt(final int min, final int max) {
+        this.min = Math.min(min, max);
+        this.max = Math.max(min, max);
     }
     
     public int getMin() {
         return this.min;
     }
     
-    public boolean isInRange(final int n) {
+    public boolean isInRange(final int value) {
         boolean b;
-        if (isLess(n, this.min)) {
+        if (isLess(value, this.min)) {
             b = intConstants[0] != 0;
         }
-        else if (isAtMost(n, this.max)) {
+        else if (isAtMost(value, this.max)) {
             b = intConstants[1] != 0;
         }
         else {
