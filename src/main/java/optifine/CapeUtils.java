@@ -136,9 +136,9 @@ public class CapeUtils {
                     player.setLocationOfCape(resourcelocation);
                 }
             };
-            ThreadDownloadImageData threaddownloadimagedata1 = new ThreadDownloadImageData(null, url, null, iimagebuffer);
-            threaddownloadimagedata1.pipeline = intConstants[1] != intConstants[0];
-            texturemanager.loadTexture(resourcelocation, threaddownloadimagedata1);
+            ThreadDownloadImageData downloadData = new ThreadDownloadImageData(null, url, null, iimagebuffer);
+            downloadData.pipeline = intConstants[1] != intConstants[0];
+            texturemanager.loadTexture(resourcelocation, downloadData);
         }
     }
 

@@ -23,13 +23,13 @@ public class ReflectorConstructor {
     }
 
     private static Constructor findConstructor(Class cls, Class[] paramTypes) {
-        Constructor[] cs = cls.getDeclaredConstructors();
+        Constructor[] constructors = cls.getDeclaredConstructors();
 
-        for (int i = intTable[0]; !isGreaterOrEqual(i, cs.length); ++i) {
-            Constructor c = cs[i];
-            Class[] types = c.getParameterTypes();
+        for (int i = intTable[0]; !isGreaterOrEqual(i, constructors.length); ++i) {
+            Constructor constructor = constructors[i];
+            Class[] types = constructor.getParameterTypes();
             boolean equalsTypes = Reflector.matchesTypes(paramTypes, types);
-            if (isNonZero(equalsTypes ? 1 : 0)) return c;
+            if (isNonZero(equalsTypes ? 1 : 0)) return constructor;
         }
 
         return null;

@@ -75,19 +75,19 @@ public class TooltipManager
 
                 for (int lineIndex = intConstants[0]; !isGreaterOrEqual(lineIndex, lines.length); ++lineIndex)
                 {
-                    String s = lines[lineIndex];
+                    String line = lines[lineIndex];
                     int color = intConstants[11];
 
                     // Lines ending in the first suffix are drawn in 0xFF2020. All other lines use
                     // 0xDDDDDD.
-                    if (isNonZero(s.endsWith(keySuffixes[intConstants[0]]) ? intConstants[14] : intConstants[0]))
+                    if (isNonZero(line.endsWith(keySuffixes[intConstants[0]]) ? intConstants[14] : intConstants[0]))
                     {
                         color = intConstants[12];
                     }
 
                     FontRenderer fontRenderer = Minecraft.getMinecraft().fontRendererObj;
                     // 5 px padding and 11 px per line. Line 3 (index 2) is drawn at y1 + 27.
-                    fontRenderer.drawStringWithShadow(s, x1 + intConstants[1], y1 + intConstants[1] + lineIndex * intConstants[13], color);
+                    fontRenderer.drawStringWithShadow(line, x1 + intConstants[1], y1 + intConstants[1] + lineIndex * intConstants[13], color);
                 }
             }
         }
