@@ -33,8 +33,7 @@ public class FieldLocatorActionKeyF3 implements IFieldLocator {
         commonSet.retainAll(setFalse);
         "".length();
         Field[] matchingFields = commonSet.toArray(new Field[commonSet.size()]);
-        Field field = FieldLocatorActionKeyF3.isDifferent(matchingFields.length, constants[1]) ? null : matchingFields[constants[0]];
-        return field;
+        return FieldLocatorActionKeyF3.isDifferent(matchingFields.length, constants[1]) ? null : matchingFields[constants[0]];
     }
 
     private static void initConstants() {

@@ -90,7 +90,7 @@ public class GuiDetailSettingsOF extends GuiScreen {
         if (((0x19 ^ 0x7C) & ~(0xE6 ^ 0x9B)) != 0) {
             return;
         }
-        while (isLess(index, this.enumOptions.length)) {
+        while (isLess(index, enumOptions.length)) {
             final GameSettings.Options option = GuiDetailSettingsOF.enumOptions[index];
             final int x = this.width / constants[3] - constants[15] + index % constants[3] * constants[16];
             final int y = this.height / constants[7] + constants[17] * (index / constants[3]) - constants[13];
