@@ -32,29 +32,29 @@ public class DisplayModeComparator implements Comparator
     {
         DisplayMode firstMode = (DisplayMode)first;
         DisplayMode secondMode = (DisplayMode)second;
-        int i;
+        int result;
         if (notEqual(firstMode.getWidth(), secondMode.getWidth()))
         {
-            i = firstMode.getWidth() - secondMode.getWidth();
+            result = firstMode.getWidth() - secondMode.getWidth();
         }
         else if (notEqual(firstMode.getHeight(), secondMode.getHeight()))
         {
-            i = firstMode.getHeight() - secondMode.getHeight();
+            result = firstMode.getHeight() - secondMode.getHeight();
         }
         else if (notEqual(firstMode.getBitsPerPixel(), secondMode.getBitsPerPixel()))
         {
-            i = firstMode.getBitsPerPixel() - secondMode.getBitsPerPixel();
+            result = firstMode.getBitsPerPixel() - secondMode.getBitsPerPixel();
         }
         else if (notEqual(firstMode.getFrequency(), secondMode.getFrequency()))
         {
-            i = firstMode.getFrequency() - secondMode.getFrequency();
+            result = firstMode.getFrequency() - secondMode.getFrequency();
         }
         else
         {
             // All compared properties match
-            i = defaultResult[0];
+            result = defaultResult[0];
         }
 
-        return i;
+        return result;
     }
 }

@@ -35,16 +35,16 @@ public class GlVersion {
    }
 
    public int toInt() {
-      int i = 0;
+      int version = 0;
       if (isGreater(this.minor, intConstants[(1)])) {
-         i = this.major * intConstants[(2)] + this.minor;
+         version = this.major * intConstants[(2)] + this.minor;
       } else if (isGreater(this.release, intConstants[(1)])) {
-         i = this.major * intConstants[(2)] + this.minor * intConstants[(3)] + intConstants[(1)];
+         version = this.major * intConstants[(2)] + this.minor * intConstants[(3)] + intConstants[(1)];
       } else {
-         i = this.major * intConstants[(2)] + this.minor * intConstants[(3)] + this.release;
+         version = this.major * intConstants[(2)] + this.minor * intConstants[(3)] + this.release;
       }
 
-      return i;
+      return version;
    }
 
    @Override
