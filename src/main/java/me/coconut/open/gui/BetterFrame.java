@@ -21,6 +21,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
+import javax.swing.border.BevelBorder;
 
 public abstract class BetterFrame extends JFrame {
 	private static String[] strings;
@@ -105,7 +106,7 @@ public abstract class BetterFrame extends JFrame {
 
 		public void mousePressed(MouseEvent e) {
 			// middle click moves the window back to its initial position
-			if (e.getButton() == 2) {
+			if (e.getButton() == MouseEvent.BUTTON2) {
 				setLocation(defx, defy);
 			}
 			// Press offset inside the bar; dragging subtracts it so the grab point stays under the
@@ -204,7 +205,7 @@ public abstract class BetterFrame extends JFrame {
 		this.bpanel = new JPanel(null);
 		bpanel.setBounds(0, 0, width, height / 8);
 		bpanel.setBackground(barBackground);
-		bpanel.setBorder(BorderFactory.createBevelBorder(0));
+		bpanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		this.panel = new JPanel(null);
 		panel.setBounds(0, height / 8, width, height);
 		panel.setBackground(panelColor);

@@ -19,6 +19,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.border.BevelBorder;
 
 import me.coconut.open.gui.OvalButton;
 
@@ -116,7 +117,7 @@ public abstract class JLFrame extends JFrame {
 		JLabel label = new JLabel(windowTitle);
 		// The title must be non-null. The label width allows 13 px per character.
 		label.setBounds(10, (height / 8) / 3, 13 * windowTitle.length(), 27);
-		label.setFont(new Font(label.getFont().getName(), 1, 20));
+		label.setFont(new Font(label.getFont().getName(), Font.BOLD, 20));
 		label.setForeground(Color.white);
 		bpanel.add(label);
 	}
@@ -138,7 +139,7 @@ public abstract class JLFrame extends JFrame {
 		bpanel = new JPanel(null);
 			bpanel.setBounds(0, 0, width, height/8);
 			bpanel.setBackground(panel);
-			bpanel.setBorder(BorderFactory.createBevelBorder(0));
+			bpanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		this.panel = new JPanel(null);
 			// The title bar takes height/8; for height 400 that is 50 px, and the buttons sit at y
 			// = 50/3 = 16.
@@ -211,7 +212,7 @@ public abstract class JLFrame extends JFrame {
 			setLocationRelativeTo(null);
 			JPanel pane = new JPanel(null);
 			pane.setBackground(bg);
-			lab.setFont(new Font(lab.getFont().getName(), 1, 20));
+			lab.setFont(new Font(lab.getFont().getName(), Font.BOLD, 20));
 			lab.setBounds(4,height-32, 12*TEXT.length(), 32);
 			lab.setForeground(Color.white);
 			pane.add(lab);
