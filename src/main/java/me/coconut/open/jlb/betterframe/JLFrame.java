@@ -31,8 +31,8 @@ public abstract class JLFrame extends JFrame {
 	private int width;
 	private int height;
 	private String windowTitle;
-	public void setWindowTitle(String n) {
-		windowTitle = n;
+	public void setWindowTitle(String title) {
+		windowTitle = title;
 	}
 
 	int defx,defy;
@@ -44,8 +44,8 @@ public abstract class JLFrame extends JFrame {
 	 * ms, so 1.5 seconds gives 500 ms per step.
 	 */
 	public void showLoadingScreenFor(float sekunden,Color bg) {
-		loadingLabel c = new loadingLabel(bg);
-		c.show();
+		loadingLabel loadingScreen = new loadingLabel(bg);
+		loadingScreen.show();
 		hide();
 		for(int i=0;i<4;i++) {
 			try {
@@ -54,11 +54,11 @@ public abstract class JLFrame extends JFrame {
 				e.printStackTrace();
 			}
 			// Appends the table entry once per step, so the label grows by four copies in total.
-			c.TEXT += stringTable[0];
-			c.lab.setText(c.TEXT);
+			loadingScreen.TEXT += stringTable[0];
+			loadingScreen.lab.setText(loadingScreen.TEXT);
 		}
 		show();
-		c.dispose();
+		loadingScreen.dispose();
 	}
 	
 	final MouseMotionListener mous = new MouseMotionListener() {
@@ -100,19 +100,19 @@ public abstract class JLFrame extends JFrame {
 	public abstract void start();
 	
 	private final void initDefComponents() {
-		OvalButton button = new OvalButton(Color.red, 5);
-		button.setBorder(BorderFactory.createEmptyBorder());
-		button.setBounds(width - 40, (height / 8) / 3, 20, 20);
-		button.setColorHighlighted(Color.red.brighter());
-		button.addActionListener(acclose);
-		bpanel.add(button);
+		OvalButton closeButton = new OvalButton(Color.red, 5);
+		closeButton.setBorder(BorderFactory.createEmptyBorder());
+		closeButton.setBounds(width - 40, (height / 8) / 3, 20, 20);
+		closeButton.setColorHighlighted(Color.red.brighter());
+		closeButton.addActionListener(acclose);
+		bpanel.add(closeButton);
 		
-		OvalButton button2 = new OvalButton(Color.green, 5);
-		button2.setBorder(BorderFactory.createEmptyBorder());
-		button2.setBounds(width - 70, (height / 8) / 3, 20, 20);
-		button2.setColorHighlighted(Color.green.brighter());
-		button2.addActionListener(minimize);
-		bpanel.add(button2);
+		OvalButton minButton = new OvalButton(Color.green, 5);
+		minButton.setBorder(BorderFactory.createEmptyBorder());
+		minButton.setBounds(width - 70, (height / 8) / 3, 20, 20);
+		minButton.setColorHighlighted(Color.green.brighter());
+		minButton.addActionListener(minimize);
+		bpanel.add(minButton);
 		
 		JLabel label = new JLabel(windowTitle);
 		// The title must be non-null. The label width allows 13 px per character.
@@ -125,7 +125,7 @@ public abstract class JLFrame extends JFrame {
 		this(width,height,title,Color.darkGray.darker().darker().darker().darker(),Color.darkGray.darker().darker().darker());
 	}
 	
-	public JLFrame(int width,int height,String title,Color panel,Color rpanel) {
+	public JLFrame(int width,int height,String title,Color barBackground,Color panelColor) {
 		this.width = width;
 		this.height = height;
 		windowTitle = title;
@@ -138,13 +138,13 @@ public abstract class JLFrame extends JFrame {
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		bpanel = new JPanel(null);
 			bpanel.setBounds(0, 0, width, height/8);
-			bpanel.setBackground(panel);
+			bpanel.setBackground(barBackground);
 			bpanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		this.panel = new JPanel(null);
 			// The title bar takes height/8; for height 400 that is 50 px, and the buttons sit at y
 			// = 50/3 = 16.
 			this.panel.setBounds(0, height/8, width, height);
-			this.panel.setBackground(rpanel);
+			this.panel.setBackground(panelColor);
 			getContentPane().add(this.panel);
 			getContentPane().add(bpanel);
 			bpanel.addMouseListener(maus);
@@ -160,7 +160,7 @@ public abstract class JLFrame extends JFrame {
 	
 	final MouseListener maus = new MouseListener() {
 		@Override
-		public void mouseReleased(MouseEvent arg0) {
+		public void mouseReleased(MouseEvent e) {
 		}
 		
 		@Override
@@ -173,23 +173,23 @@ public abstract class JLFrame extends JFrame {
 		}
 		
 		@Override
-		public void mouseExited(MouseEvent arg0) {
+		public void mouseExited(MouseEvent e) {
 		}
 		
 		@Override
-		public void mouseEntered(MouseEvent arg0) {	
+		public void mouseEntered(MouseEvent e) {	
 		}
 		
 		@Override
-		public void mouseClicked(MouseEvent arg0) {
+		public void mouseClicked(MouseEvent e) {
 		}
 	};
 	
-	boolean hovered(int x2,int y2) {
+	boolean hovered(int x,int y) {
 		// Both bounds are inclusive and use the stored size, not the actual on-screen size.
-		boolean x = x2 >= getLocation().getX() && x2 <= getLocation().getX()+getWidth() ? true:false;
-		boolean y = y2 >= getLocation().getY() && y2 <= getLocation().getY()+(getHeight()/6) ? true:false;
-		if(x == true && y == true) {
+		boolean inX = x >= getLocation().getX() && x <= getLocation().getX()+getWidth();
+		boolean inY = y >= getLocation().getY() && y <= getLocation().getY()+(getHeight()/6);
+		if(inX && inY) {
 			return true;
 		} else {
 			return false;
