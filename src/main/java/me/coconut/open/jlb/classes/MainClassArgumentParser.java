@@ -51,15 +51,15 @@ public class MainClassArgumentParser extends Obj {
             initOffsets();
         }
 
-        private String key;
+        private String value;
         private String name;
 
-        public String getO() {
-            return key;
+        public String getValue() {
+            return value;
         }
 
-        public Value(String key, String name) {
-            this.key = key;
+        public Value(String value, String name) {
+            this.value = value;
             this.name = name;
         }
 

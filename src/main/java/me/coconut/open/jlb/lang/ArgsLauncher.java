@@ -27,9 +27,9 @@ public class ArgsLauncher extends Obj {
                 parser.accepts(strings[ints[3]]);
                 Group<MainClassArgumentParser.Value> group = parser.parse(args);
                 for(MainClassArgumentParser.Value value : group) {
-                    print(value.getName() + strings[ints[4]] + value.getO());
+                    print(value.getName() + strings[ints[4]] + value.getValue());
                     if (value.getName().contains(strings[ints[5]])) {
-                        app.setName(value.getO());
+                        app.setName(value.getValue());
                     }
                     value.getName().contains(strings[ints[6]]);
                 }

@@ -16,7 +16,7 @@ class MainClassArgumentParserTest {
 		assertEquals("demo", parser.defaults("name", "demo"));
 		Group<MainClassArgumentParser.Value> values = parser.parse(new String[] { "other", "words" });
 		assertEquals(1, values.size());
-		assertEquals("demo", values.get(0).getO());
+		assertEquals("demo", values.get(0).getValue());
 	}
 
 	@Test
