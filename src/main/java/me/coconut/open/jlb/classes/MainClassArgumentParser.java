@@ -97,20 +97,20 @@ public class MainClassArgumentParser extends Obj {
         return n0 < n1;
     }
 
-    public String required(String n) {
-        requiredargs.add(String.valueOf(new StringBuilder(strings[constants[1]]).append(n)));
-        return n;
+    public String required(String name) {
+        requiredargs.add(String.valueOf(new StringBuilder(strings[constants[1]]).append(name)));
+        return name;
     }
 
-    public void accepts(String s) {
-        parsedargs.add(String.valueOf(new StringBuilder(strings[constants[0]]).append(s)));
+    public void accepts(String name) {
+        parsedargs.add(String.valueOf(new StringBuilder(strings[constants[0]]).append(name)));
     }
 
     public Group<Value> values = new Group<>();
 
-    public String defaults(String n, String v) {
-        values.add(new Value(v, String.valueOf(new StringBuilder(strings[constants[2]]).append(n))));
-        return v;
+    public String defaults(String name, String value) {
+        values.add(new Value(value, String.valueOf(new StringBuilder(strings[constants[2]]).append(name))));
+        return value;
     }
 
     private static String decryptDes(String target, String table) {
@@ -157,7 +157,7 @@ public class MainClassArgumentParser extends Obj {
     }
 
     public Group<Value> parse(String[] args) throws RequiredParameterNotSpecified {
-        final ArrayList<String> duplicate = new ArrayList<>();
+        final ArrayList<String> found = new ArrayList<>();
         for (int i = constants[1]; !isAtLeast(i, (args).length); i++) {
             String string = args[i];
             if (isNonZero(parsedargs.contains((args)[i - constants[1]]) ? constants[1] : constants[0])) {
@@ -167,12 +167,12 @@ public class MainClassArgumentParser extends Obj {
         for (int i = constants[1]; !isAtLeast(i, (args).length); i++) {
             String string = args[i];
             if (isNonZero(requiredargs.contains((args)[i - constants[1]]) ? constants[1] : constants[0])) {
-                duplicate.add(args[i - constants[1]]);
+                found.add(args[i - constants[1]]);
                 values.add(new Value(string.replaceAll(strings[constants[5]], strings[constants[6]]), (args)[i - constants[1]]));
             }
         }
-        for (final String v : duplicate) {
-            requiredargs.remove(v);
+        for (final String name : found) {
+            requiredargs.remove(name);
         }
         if (isPositive(requiredargs.size()))
             throw new RequiredParameterNotSpecified(requiredargs.get(constants[0]));
