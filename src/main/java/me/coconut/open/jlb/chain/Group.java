@@ -41,27 +41,27 @@ public class Group<E> extends ArrayList<E>{
         return e;
     }
 
-    public Group<E> sub(int l) {
-        return sub(l, size());
+    public Group<E> sub(int from) {
+        return sub(from, size());
     }
 
     public ArrayList asArray() {
-        return (ArrayList) this;
+        return this;
     }
 
     public Group<E> invert() {
-        Group<E> e = new Group<>();
+        Group<E> inverted = new Group<>();
         for (int i = size() - 1; !isNegative(i); i--) {
-            e.add(get(i));
+            inverted.add(get(i));
         }
-        return e;
+        return inverted;
     }
 
-    public Group<E> sub(int l, int r) {
-        Group<E> e = new Group<>();
-        for (int i = l; !isAtLeast(i, r); i++)
-            e.add(get(i));
-        return e;
+    public Group<E> sub(int from, int to) {
+        Group<E> part = new Group<>();
+        for (int i = from; !isAtLeast(i, to); i++)
+            part.add(get(i));
+        return part;
     }
 
 }
