@@ -25,9 +25,9 @@ public class StringHandler extends Obj
 	public static String replaceLast(String text, String regex, String replacement)
 	{
 		String output = StringHandler.stringTable[StringHandler.intTable[1]];
-		String t1 = StringHandler.stringTable[StringHandler.intTable[2]];
-		String t2 = StringHandler.stringTable[StringHandler.intTable[3]];
-		String t3 = StringHandler.stringTable[StringHandler.intTable[4]];
+		String reversedRegex = StringHandler.stringTable[StringHandler.intTable[2]];
+		String reversedReplacement = StringHandler.stringTable[StringHandler.intTable[3]];
+		String result = StringHandler.stringTable[StringHandler.intTable[4]];
 		int i = StringHandler.intTable[0];
 		
 		while (!isAtLeast(i, text.length()))
@@ -41,8 +41,8 @@ public class StringHandler extends Obj
 		
 		while (!isAtLeast(k, regex.length()))
 		{
-			final char n = regex.charAt(k);
-			t1 = String.valueOf(new StringBuilder(String.valueOf(n)).append(t1));
+			final char c = regex.charAt(k);
+			reversedRegex = String.valueOf(new StringBuilder(String.valueOf(c)).append(reversedRegex));
 			k++;
 		}
 		
@@ -50,22 +50,22 @@ public class StringHandler extends Obj
 		
 		while (!isAtLeast(j, replacement.length()))
 		{
-			final char p = replacement.charAt(j);
-			t2 = String.valueOf(new StringBuilder(String.valueOf(p)).append(t2));
+			final char c = replacement.charAt(j);
+			reversedReplacement = String.valueOf(new StringBuilder(String.valueOf(c)).append(reversedReplacement));
 			j++;
 		}
 		
-		output = output.replaceFirst(String.valueOf(t1), t2);
+		output = output.replaceFirst(String.valueOf(reversedRegex), reversedReplacement);
 		int n = StringHandler.intTable[0];
 		
 		while (!isAtLeast(n, output.length()))
 		{
-			final char q = output.charAt(n);
-			t3 = String.valueOf(new StringBuilder(String.valueOf(q)).append(t3));
+			final char c = output.charAt(n);
+			result = String.valueOf(new StringBuilder(String.valueOf(c)).append(result));
 			n++;
 		}
 		
-		return t3;
+		return result;
 	}
 	
 	public static String replaceChar(String string, int index, String replace)
@@ -184,14 +184,14 @@ public class StringHandler extends Obj
 		}
 	}
 	
-	public static boolean containsIgnoreCase(String t1, String t2)
+	public static boolean containsIgnoreCase(String text, String part)
 	{
-		return t1.toLowerCase().contains(t2.toLowerCase());
+		return text.toLowerCase().contains(part.toLowerCase());
 	}
 	
-	public static boolean areCharSameCharIgnoreCase(char t1, char t2)
+	public static boolean areCharSameCharIgnoreCase(char first, char second)
 	{
-		return String.valueOf(t1).equalsIgnoreCase(String.valueOf(t2));
+		return String.valueOf(first).equalsIgnoreCase(String.valueOf(second));
 	}
 	
 	private static String decryptDes2(String encrypted, String key)
