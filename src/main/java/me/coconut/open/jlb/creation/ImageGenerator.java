@@ -74,9 +74,7 @@ public class ImageGenerator {
 	public static void generate(Image image, int width, int height, Color start, Color end, File out) {
 		BufferedImage bufferedImg = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g2d = bufferedImg.createGraphics();
-		Color gradientStart = start;
-		Color gradientEnd = end;
-		GradientPaint fill = new GradientPaint(0, 0, gradientStart, width, height, gradientEnd);
+		GradientPaint fill = new GradientPaint(0, 0, start, width, height, end);
 		g2d.setPaint(fill);
 		Rectangle background = new Rectangle(0, 0, width, height);
 		g2d.draw(background);

@@ -51,8 +51,7 @@ public class Interpolater {
 	}
 	
 	public double getCurrentNoExtra(){
-		int previous = current;
-		return min + (max - min) * previous / division;
+		return min + (max - min) * current / division;
 	}
 
 	public Interpolater(double min, double max, int division) {

@@ -51,8 +51,8 @@ public class Hchar {
         return resultChar;
     }
 
-    private static int getIntByChar(char Char) {
-        return (int) Char;
+    private static int getIntByChar(char c) {
+        return c;
     }
 
     public static String convertFullStringToHCHAR(String inputString) {
