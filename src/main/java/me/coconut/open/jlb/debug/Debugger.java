@@ -121,10 +121,10 @@ public class Debugger {
 		startMillis = System.currentTimeMillis();	
 		System.out.println(new StringBuilder(strings[2]).append(Enviroment.application.getName()).append(strings[3]).append(getMode()).append(strings[4]));
 		System.out.println(strings[5]);
-		String prnt = strings[6];
-		for(String t : args) 
-			prnt=new StringBuilder(String.valueOf(prnt)).append(t).append(strings[7]).toString();
-		System.out.println(prnt);
+		String argsLine = strings[6];
+		for(String arg : args) 
+			argsLine=new StringBuilder(String.valueOf(argsLine)).append(arg).append(strings[7]).toString();
+		System.out.println(argsLine);
 		System.out.println(strings[8]);
 		System.out.println(System.currentTimeMillis());		
 		System.out.println(strings[9]);

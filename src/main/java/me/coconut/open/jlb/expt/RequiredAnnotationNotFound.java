@@ -34,15 +34,15 @@ public class RequiredAnnotationNotFound extends Exception {
         initStringConstants();
     }
 
-    public RequiredAnnotationNotFound(String s, Object clazz) {
+    public RequiredAnnotationNotFound(String annotationName, Object clazz) {
         super(
                 new StringBuilder(stringConstants[intConstants[0]])
-                        .append(s)
+                        .append(annotationName)
                         .append(stringConstants[intConstants[1]])
                         .append(clazz.getClass().getSimpleName())
                         .toString()
         );
-        this.annotationName = s;
+        this.annotationName = annotationName;
         this.clazz = clazz.getClass().getSimpleName();
     }
 

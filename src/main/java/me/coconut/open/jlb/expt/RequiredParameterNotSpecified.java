@@ -31,13 +31,13 @@ public class RequiredParameterNotSpecified extends Exception {
         return builder.toString();
     }
 
-    public RequiredParameterNotSpecified(String s) {
+    public RequiredParameterNotSpecified(String parameter) {
         super(
                 new StringBuilder(stringConstants[intConstants[0]])
-                        .append(s)
+                        .append(parameter)
                         .toString()
         );
-        this.parameter = s;
+        this.parameter = parameter;
     }
 
     private static void initStringConstants() {

@@ -19,8 +19,8 @@ public class Obj {
         return result;
     }
 
-    protected static String createString(String s, String a) {
-        return Concatter.generateCharacterWithLength(a, s);
+    protected static String createString(String target, String character) {
+        return Concatter.generateCharacterWithLength(character, target);
     }
 
     protected static String[] createStringList(String string) {

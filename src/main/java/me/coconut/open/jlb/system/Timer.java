@@ -55,7 +55,7 @@ public class Timer {
 	/**
 	 * Always resets on success, since flags[0] != 0 is true.
 	 */
-	public boolean timePassed(long number) {
-		return timePassed(number, flags[0] != 0);
+	public boolean timePassed(long time) {
+		return timePassed(time, flags[0] != 0);
 	}
 }

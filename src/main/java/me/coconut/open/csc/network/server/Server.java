@@ -29,8 +29,8 @@ public class Server {
 
     public Server(Client... owners) {
         Group<Client> authors = new Group<>();
-        for (final Client one : owners) {
-            authors.add(one);
+        for (final Client owner : owners) {
+            authors.add(owner);
         }
         this.owners = authors;
         this.connected = new Group<>();
