@@ -74,16 +74,16 @@ public class Language {
 	 */
 	public void setKey(TranslationCode translationCode, String object) {
 		// 0 means no match yet; flags[1] is 1.
-		int i = flags[0];
-		for (TranslationCode translationCode2 : keys) {
-			if (isNonZero(translationCode2.getName().equalsIgnoreCase(
+		int matched = flags[0];
+		for (TranslationCode key : keys) {
+			if (isNonZero(key.getName().equalsIgnoreCase(
 					translationCode.getName()) ? 1 : 0)) {
-				translationCode2.setObject(object);
-				i = flags[1];
+				key.setObject(object);
+				matched = flags[1];
 			}
 		}
 		// No key with that name yet: add it, then set its value
-		if (isZero(i)) {
+		if (isZero(matched)) {
 			keys.add(translationCode);
 			// The added key now matches itself, so this recursion happens once.
 			setKey(translationCode, object);

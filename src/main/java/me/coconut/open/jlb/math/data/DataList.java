@@ -13,14 +13,14 @@ public final class DataList extends Obj {
 
 	/** Copies the non-null values of dat into the first entry with the same address */
 	public void writeData(Data dat) {
-		for (Data i : data)
-			if (i.getAddress().equals(dat.getAddress())) {
+		for (Data entry : data)
+			if (entry.getAddress().equals(dat.getAddress())) {
 				if (isNotNull(dat.getValueA()))
-					i.setValueA(dat.getValueA());
+					entry.setValueA(dat.getValueA());
 				if (isNotNull(dat.getValueB()))
-					i.setValueB(dat.getValueB());
+					entry.setValueB(dat.getValueB());
 				if (isNotNull(dat.getValueC()))
-					i.setValueC(dat.getValueC());
+					entry.setValueC(dat.getValueC());
 				break;
 			}
 	}
@@ -30,10 +30,10 @@ public final class DataList extends Obj {
 	}
 
 	public Data readByAddress(String address) {
-		for (Data i : data)
-			if (i.getAddress().equals(
+		for (Data entry : data)
+			if (entry.getAddress().equals(
 					Base64.getEncoder().encodeToString(address.getBytes())))
-				return i;
+				return entry;
 		return null;
 	}
 
