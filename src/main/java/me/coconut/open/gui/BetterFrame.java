@@ -40,7 +40,7 @@ public abstract class BetterFrame extends JFrame {
 
 	public abstract void start();
 
-	final MouseMotionListener mous = new MouseMotionListener() {
+	final MouseMotionListener dragListener = new MouseMotionListener() {
 		public void mouseDragged(MouseEvent e) {
 			int x = e.getXOnScreen();
 			int y = e.getYOnScreen();
@@ -98,7 +98,7 @@ public abstract class BetterFrame extends JFrame {
 
 	int defy;
 
-	final MouseListener maus = new MouseListener() {
+	final MouseListener pressListener = new MouseListener() {
 
 		public void mouseClicked(MouseEvent e) {
 
@@ -211,8 +211,8 @@ public abstract class BetterFrame extends JFrame {
 		panel.setBackground(panelColor);
 		this.getContentPane().add(panel);
 		this.getContentPane().add(bpanel);
-		bpanel.addMouseListener(maus);
-		bpanel.addMouseMotionListener(mous);
+		bpanel.addMouseListener(pressListener);
+		bpanel.addMouseMotionListener(dragListener);
 		// Undecorated must be set while the frame is not yet displayable.
 		this.setUndecorated(true);
 		initDefComponents();

@@ -61,7 +61,7 @@ public abstract class JLFrame extends JFrame {
 		loadingScreen.dispose();
 	}
 	
-	final MouseMotionListener mous = new MouseMotionListener() {
+	final MouseMotionListener dragListener = new MouseMotionListener() {
 
 		@Override
 		public void mouseDragged(MouseEvent e) {
@@ -147,8 +147,8 @@ public abstract class JLFrame extends JFrame {
 			this.panel.setBackground(panelColor);
 			getContentPane().add(this.panel);
 			getContentPane().add(bpanel);
-			bpanel.addMouseListener(maus);
-			bpanel.addMouseMotionListener(mous);
+			bpanel.addMouseListener(pressListener);
+			bpanel.addMouseMotionListener(dragListener);
 			// Must run before the frame becomes displayable, or Swing throws
 			// IllegalComponentStateException.
 			setUndecorated(true);
@@ -158,7 +158,7 @@ public abstract class JLFrame extends JFrame {
 		start();
 	}
 	
-	final MouseListener maus = new MouseListener() {
+	final MouseListener pressListener = new MouseListener() {
 		@Override
 		public void mouseReleased(MouseEvent e) {
 		}
