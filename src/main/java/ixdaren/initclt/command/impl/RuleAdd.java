@@ -133,15 +133,15 @@ public final class RuleAdd extends Command
                 // Assumes the user has specified the correct syntax
             
                 // Get each part of the rule
-                final String replace = args[constantInts[1]];
-                final String by = args[constantInts[2]];
+                final String original = args[constantInts[1]];
+                final String replacement = args[constantInts[2]];
             
-                SB.rules.add(new Rule(replace, by));
+                SB.rules.add(new Rule(original, replacement));
             
                 // Letting the user know that the rule has been added
                 Client.INSTANCE.notificationManager.registerNotification(constantStrings[constantInts[3]] +
-                                                                                 by + constantStrings[constantInts[4]] +
-                                                                                 replace);
+                                                                                 replacement + constantStrings[constantInts[4]] +
+                                                                                 original);
             
                 break;
             }
