@@ -68,8 +68,8 @@ public class CategoryPanel extends Panel {
         this.text.drawCenteredString(Category.title(this.cat), (float) (this.x + (this.width / 2d)), 5f, intConstants2[2]);
 
         if (isNonZero7(this.expanded ? 1 : 0)) {
-            for (HackPanel ehandler : subPanels) {
-                ehandler.draw(this.x, offsetYSub + this.height, this.width);
+            for (HackPanel hackPanel : subPanels) {
+                hackPanel.draw(this.x, offsetYSub + this.height, this.width);
                 offsetYSub += 20;
                 "".length();
                 if ("  ".length() == -" ".length()) {

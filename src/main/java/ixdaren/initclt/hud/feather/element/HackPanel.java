@@ -14,7 +14,7 @@ import net.minecraft.client.gui.Gui;
  */
 public class HackPanel extends Panel {
 
-    public Hack h;
+    public Hack hack;
     int renderColor = intConstants3[0];
 
     private static int[] intConstants3;
@@ -23,7 +23,7 @@ public class HackPanel extends Panel {
     }
 
     public HackPanel(Hack hack) {
-        this.h = hack;
+        this.hack = hack;
     }
 
 
@@ -37,11 +37,10 @@ public class HackPanel extends Panel {
      */
     public void draw(double x, double y, double width) {
         Color color = new Color(Client.CLIENT_THEME_COLOR);
-        int color0 = isNonZero8(this.h.isEnabled() ? 1 : 0) ? new Color(
+        this.renderColor = isNonZero8(this.hack.isEnabled() ? 1 : 0) ? new Color(
                 color.getRed(), color.getGreen(), color.getBlue(),
                 intConstants3[1]
         ).getRGB() : intConstants3[0];
-        this.renderColor = color0;
 
         this.x = x;
         this.y = y;
@@ -55,11 +54,11 @@ public class HackPanel extends Panel {
                 y + 20,
                 this.renderColor
         );
-        this.text.drawCenteredStringWithShadow(this.h.getModuleInfo().name(), (float) ((float) x + (width / 2d)), (float) y + 5f, intConstants3[2]);
+        this.text.drawCenteredStringWithShadow(this.hack.getModuleInfo().name(), (float) ((float) x + (width / 2d)), (float) y + 5f, intConstants3[2]);
     }
 
     @Override
-    public void drawScreen(int mouseX, int mouseY, float partialTIcks) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 
     }
 
@@ -69,12 +68,12 @@ public class HackPanel extends Panel {
 
         if (isNonZero8(this.isHovered(mouseX, mouseY) ? 1 : 0)) {
             if (isZero(mouseButton)) {
-                this.h.toggleModule();
+                this.hack.toggleModule();
                 "".length();
                 if (-" ".length() == " ".length()) {
                     return;
                 }
-                this.renderColor = isNonZero8(this.h.isEnabled() ? 1 : 0) ? new Color(
+                this.renderColor = isNonZero8(this.hack.isEnabled() ? 1 : 0) ? new Color(
                         color.getRed(), color.getGreen(), color.getBlue(),
                         intConstants3[1]
                 ).getRGB() : intConstants3[0];
@@ -84,7 +83,7 @@ public class HackPanel extends Panel {
                 }
             }
             if (intsEqual(mouseButton, intConstants3[3])) {
-                Minecraft.getMinecraft().displayGuiScreen(new GuiModuleSettingsScreen(h));
+                Minecraft.getMinecraft().displayGuiScreen(new GuiModuleSettingsScreen(hack));
             }
         }
     }
