@@ -137,29 +137,19 @@ public class GuiSetupClient extends GuiScreen implements MCInstances {
     }
 
     public GuiSetupClient() {
-        final Color color = Color.red;
-        final Color color2 = Color.GREEN;
-        final Color color3 = Color.white;
-        final Color color4 = Color.yellow;
-        final Color color5 = new Color(numbers[6], numbers[7], numbers[7]);
-        final Color color6 = Color.blue;
-        final Color color7 = new Color(numbers[6], numbers[10], numbers[11]);
-        final Color color8 = Color.cyan;
-        final Color color9 = Color.magenta;
-        final Color color10 = Color.red.darker();
         // Slot 0 stays empty; the swatch loops start at index 1
-        final Color[] array = new Color[numbers[0]];
-        array[numbers[1]] = color;
-        array[numbers[2]] = color2;
-        array[numbers[3]] = color3;
-        array[numbers[4]] = color4;
-        array[numbers[5]] = color5;
-        array[numbers[8]] = color6;
-        array[numbers[9]] = color7;
-        array[numbers[12]] = color8;
-        array[numbers[13]] = color9;
-        array[numbers[14]] = color10;
-        this.colorsRGB = array;
+        final Color[] colors = new Color[numbers[0]];
+        colors[numbers[1]] = Color.red;
+        colors[numbers[2]] = Color.GREEN;
+        colors[numbers[3]] = Color.white;
+        colors[numbers[4]] = Color.yellow;
+        colors[numbers[5]] = new Color(numbers[6], numbers[7], numbers[7]);
+        colors[numbers[8]] = Color.blue;
+        colors[numbers[9]] = new Color(numbers[6], numbers[10], numbers[11]);
+        colors[numbers[12]] = Color.cyan;
+        colors[numbers[13]] = Color.magenta;
+        colors[numbers[14]] = Color.red.darker();
+        this.colorsRGB = colors;
     }
 
     private static boolean isLess(final int n, final int n2) {
