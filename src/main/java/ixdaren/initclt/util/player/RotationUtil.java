@@ -40,12 +40,12 @@ public final class RotationUtil {
         final float prevPitch = previousangles[1];
         final float newYaw = newangles[0];
         final float newPitch = newangles[1];
-        final float f = mc.gameSettings.mouseSensitivity * 0.6f + 0.2f;
-        final float f2 = f * f * f * 1.2f;
+        final float sensitivity = mc.gameSettings.mouseSensitivity * 0.6f + 0.2f;
+        final float step = sensitivity * sensitivity * sensitivity * 1.2f;
         final float deltaYaw = prevYaw - newYaw;
         final float deltaPitch = prevPitch - newPitch;
-        final float multipleYaw = deltaYaw - deltaYaw % f2;
-        final float multiplePitch = deltaPitch - deltaPitch % f2;
+        final float multipleYaw = deltaYaw - deltaYaw % step;
+        final float multiplePitch = deltaPitch - deltaPitch % step;
         final float fixedYaw = prevYaw - multipleYaw;
         final float fixedPitch = prevPitch - multiplePitch;
         return new float[] { fixedYaw, fixedPitch };
