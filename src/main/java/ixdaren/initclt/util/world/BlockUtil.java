@@ -79,7 +79,7 @@ public final class BlockUtil {
         final double deltaY = y - (player.posY + player.getEyeHeight());
         final double deltaZ = z - player.posZ;
         final double horizontalDistance = MathHelper.sqrt_double(deltaX * deltaX + deltaZ * deltaZ);
-        return new float[]{(float) (Math.atan2(deltaZ, deltaX) * 180.0 / 3.141592653589793) - 90.0F, (float) (-(Math.atan2(deltaY, horizontalDistance) * 180.0 / 3.141592653589793))};
+        return new float[]{(float) (Math.atan2(deltaZ, deltaX) * 180.0 / Math.PI) - 90.0F, (float) (-(Math.atan2(deltaY, horizontalDistance) * 180.0 / Math.PI))};
     }
 
     private static int compareAscending(final double first, final double second) {
