@@ -55,8 +55,8 @@ public final class CryptUtil {
     }
 
 
-    public static IvParameterSpec getIV(byte[] aBEGMessage) {
-        return new IvParameterSpec(aBEGMessage);
+    public static IvParameterSpec getIV(byte[] iv) {
+        return new IvParameterSpec(iv);
     }
 
 

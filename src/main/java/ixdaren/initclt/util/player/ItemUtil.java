@@ -32,13 +32,13 @@ public final class ItemUtil {
       return String.valueOf(res);
    }
 
-   public static ItemStack getItemStack(String replace) {
+   public static ItemStack getItemStack(String itemText) {
       try {
          // turn '&' colour codes into '§'
-         replace = replace.replace((char) constants[4], (char) constants[5]);
+         itemText = itemText.replace((char) constants[4], (char) constants[5]);
          int stackSize = 1;
          int metadata = 0;
-         String[] split = replace.split(strings[2]);
+         String[] split = itemText.split(strings[2]);
          ResourceLocation resourceLocation = new ResourceLocation(split[0]);
          Item item = Item.itemRegistry.getObject(resourceLocation);
          if (split.length >= 2 && split[1].matches(strings[3])) {
