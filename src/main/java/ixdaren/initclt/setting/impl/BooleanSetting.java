@@ -14,7 +14,7 @@ public final class BooleanSetting extends Setting {
 	}
 	
 	public void toggle() {
-		enabled = enabled ? false : true;
+		enabled = !enabled;
 	}
 	
 	public boolean isEnabled() {
