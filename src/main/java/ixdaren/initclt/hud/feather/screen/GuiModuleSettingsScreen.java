@@ -104,8 +104,8 @@ public class GuiModuleSettingsScreen extends GuiScreen {
 	void clickMode(ModeSetting setting, int x, int y, int mouseX, int mouseY, int button) {
         {
             float endNameX = x + text.getWidth(setting.name);
-            float endSpamX = x + (text.getWidth(setting.name)) + (text.getWidth(setting.getMode()));
-            if (mouseX >= endNameX && mouseX <= endSpamX && mouseY >= y && mouseY <= y + text.getHeight()) {
+            float endValueX = x + (text.getWidth(setting.name)) + (text.getWidth(setting.getMode()));
+            if (mouseX >= endNameX && mouseX <= endValueX && mouseY >= y && mouseY <= y + text.getHeight()) {
             	if(button == 0) {
                 	setting.cycle(true);
             	}
@@ -142,8 +142,8 @@ public class GuiModuleSettingsScreen extends GuiScreen {
 	private void clickBoolean(BooleanSetting setting, int x, int y, int mouseX, int mouseY) {
         {
             float endNameX = x + text.getWidth(setting.name);
-            float endSpamX = x + (text.getWidth(setting.name)) + (text.getWidth(STRINGS[2] + setting.enabled));
-            if (mouseX >= endNameX && mouseX <= endSpamX && mouseY >= y && mouseY <= y + text.getHeight()) {
+            float endValueX = x + (text.getWidth(setting.name)) + (text.getWidth(STRINGS[2] + setting.enabled));
+            if (mouseX >= endNameX && mouseX <= endValueX && mouseY >= y && mouseY <= y + text.getHeight()) {
                 setting.toggle();
             }
         }
