@@ -18,7 +18,7 @@ import javax.crypto.spec.SecretKeySpec;
 @CommandInfo(name = "Info", description = "Give information about the client", syntax = ".info", aliases = "info")
 public class Info extends Command {
     @Override
-    public void onCommand(String command, String[] args) throws Exception {
+    public void onCommand(String arg, String[] args) throws Exception {
         mc.thePlayer.addChatMessage(stringTable2[intConstants[0]] + Client.CLIENT_NAME + stringTable2[intConstants[1]] + Client.VERSION);
         mc.thePlayer.addChatMessage(stringTable2[intConstants[2]]);
         mc.thePlayer.addChatMessage(stringTable2[intConstants[3]]);

@@ -12,7 +12,7 @@ import java.util.Iterator;
 @CommandInfo(name = "Panic", description = "Disables all modules", syntax = ".panic", aliases = "panic")
 public final class Panic extends Command {
     @Override
-    public void onCommand(final String command, final String[] args) throws Exception {
+    public void onCommand(final String arg, final String[] args) throws Exception {
         Iterator<Hack> iterator = Client.INSTANCE.getModuleManager().getModuleList().iterator();
 
         while (!isZero(iterator.hasNext() ? 1 : 0)) {

@@ -100,7 +100,7 @@ public final class RuleAdd extends Command
     // endregion
     
     @Override
-    public void onCommand(final String property, final String[] args) throws Exception {
+    public void onCommand(final String arg, final String[] args) throws Exception {
         String option;
         switch ((option = args[constantInts[0]].toLowerCase()).hashCode()) {
             case -934610812: {

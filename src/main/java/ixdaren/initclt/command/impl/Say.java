@@ -99,7 +99,7 @@ public final class Say extends Command
     // endregion
     
     @Override
-    public void onCommand(final String property, final String[] args) throws Exception {
+    public void onCommand(final String arg, final String[] args) throws Exception {
         // Create the message from the current args
         final String message = String.join(constantStrings[constantInts[0]], args);
         

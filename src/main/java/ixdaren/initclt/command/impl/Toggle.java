@@ -61,7 +61,7 @@ public final class Toggle extends Command
   }
 
   @Override
-  public void onCommand(final String property, final String[] args) {
+  public void onCommand(final String arg, final String[] args) {
     final ArrayList<Hack> modules = Client.INSTANCE.getModuleManager().getModuleList();
     final Iterator<Hack> iterator = modules.iterator();
     "".length();

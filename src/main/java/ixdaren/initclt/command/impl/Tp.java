@@ -21,7 +21,7 @@ import net.minecraft.util.BlockPos;
 public final class Tp extends Command {
 
     @Override
-    public void onCommand(String label, String[] args) throws Exception {
+    public void onCommand(String arg, String[] args) throws Exception {
         if (args.length == 3) {
             double x = Double.parseDouble(args[0]);
             double y = Double.parseDouble(args[1]);
