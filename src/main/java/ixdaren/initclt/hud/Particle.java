@@ -16,7 +16,6 @@ public class Particle {
 	
 	private final TimeUtil removeTimer = new TimeUtil();
 	
-	// Particle(Vec3 position)
 	public Particle(Vec3 position) {
 		this.position = position;
 		// Horizontal drift in [-0.0025, 0.0025); vertical in [0, 0.0025), so it starts rising or
@@ -25,7 +24,6 @@ public class Particle {
 		removeTimer.reset();
 	}
 	
-	// Particle(Vec3 position, Vec3 movement)
 	public Particle(Vec3 position, Vec3 movement) {
 		// The passed vector is kept, not copied, so updates move the caller's Vec3 too.
 		this.position = position;
