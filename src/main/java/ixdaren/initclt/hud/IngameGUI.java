@@ -124,7 +124,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 	}
 	
 	private void drawHacks() {
-		ScaledResolution s = new ScaledResolution(mc);
+		ScaledResolution sr = new ScaledResolution(mc);
 		// Each row's y is the text top; rows advance by one font height, starting at -1.
 		int y = IngameGUI.hudOffsets[0];
 		
@@ -138,20 +138,20 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 			// With scaled width 480 and a name 40 wide, it spans x 437 to 478 and the text starts
 			// at 438.
 			Gui.drawRect(
-					s.getScaledWidth() - IngameGUI.hudOffsets[1]
+					sr.getScaledWidth() - IngameGUI.hudOffsets[1]
 							- fontRenderer.getWidth(mod.getModuleInfo().name()),
 					y + IngameGUI.hudOffsets[2] - fontRenderer.getHeight(),
-					s.getScaledWidth() - IngameGUI.hudOffsets[3], y + fontRenderer.getHeight() + 1.0F,
+					sr.getScaledWidth() - IngameGUI.hudOffsets[3], y + fontRenderer.getHeight() + 1.0F,
 					Client.BACKGROUND);
 			
 			// Two-pixel theme-colour strip flush with the screen's right edge, right of the text.
-			Gui.drawRect(s.getScaledWidth() - IngameGUI.hudOffsets[3],
-					y + IngameGUI.hudOffsets[2] - fontRenderer.getHeight(), s.getScaledWidth(),
+			Gui.drawRect(sr.getScaledWidth() - IngameGUI.hudOffsets[3],
+					y + IngameGUI.hudOffsets[2] - fontRenderer.getHeight(), sr.getScaledWidth(),
 					y + fontRenderer.getHeight() + 1.0F,
 					Client.CLIENT_THEME_COLOR);
 			
 			fontRenderer.drawStringWithShadow(mod.getModuleInfo().name(),
-					s.getScaledWidth() - IngameGUI.hudOffsets[3]
+					sr.getScaledWidth() - IngameGUI.hudOffsets[3]
 							- fontRenderer.getWidth(mod.getModuleInfo().name()),
 					y, Client.CLIENT_THEME_COLOR);
 			
