@@ -34,12 +34,12 @@ public final class RotationUtil {
     }
     
     // Snaps the rotation change to the step size produced by the current mouse sensitivity
-    public static float[] getFixedRotation(final float[] previousangles, final float[] newangles) {
+    public static float[] getFixedRotation(final float[] previousAngles, final float[] newAngles) {
         final Minecraft mc = Minecraft.getMinecraft();
-        final float prevYaw = previousangles[0];
-        final float prevPitch = previousangles[1];
-        final float newYaw = newangles[0];
-        final float newPitch = newangles[1];
+        final float prevYaw = previousAngles[0];
+        final float prevPitch = previousAngles[1];
+        final float newYaw = newAngles[0];
+        final float newPitch = newAngles[1];
         final float sensitivity = mc.gameSettings.mouseSensitivity * 0.6f + 0.2f;
         final float step = sensitivity * sensitivity * sensitivity * 1.2f;
         final float deltaYaw = prevYaw - newYaw;
@@ -89,16 +89,16 @@ public final class RotationUtil {
 		uwu = RotationUtil.constants[0];
 	}
     
-    public static float[] limitAngleChange(float[] previousrotation, float[] newrotation, float maxleteralangle) {
-        final float prevYaw = previousrotation[RotationUtil.constants[1]];
-        final float prevPitch = previousrotation[RotationUtil.constants[2]];
-        final float newYaw = newrotation[RotationUtil.constants[1]];
-        final float newPitch = newrotation[RotationUtil.constants[2]];
+    public static float[] limitAngleChange(float[] previousRotation, float[] newRotation, float maxChange) {
+        final float prevYaw = previousRotation[RotationUtil.constants[1]];
+        final float prevPitch = previousRotation[RotationUtil.constants[2]];
+        final float newYaw = newRotation[RotationUtil.constants[1]];
+        final float newPitch = newRotation[RotationUtil.constants[2]];
         final float yawDiff = getAngleDifference(newYaw, prevYaw);
         final float pitchDiff = getAngleDifference(newPitch, prevPitch);
-        final float limitedDeltaYaw = isPositive(compareFloats(yawDiff, maxleteralangle)) ? maxleteralangle : Math.max(yawDiff, -maxleteralangle);
+        final float limitedDeltaYaw = isPositive(compareFloats(yawDiff, maxChange)) ? maxChange : Math.max(yawDiff, -maxChange);
         final float newFixedYaw = prevYaw + limitedDeltaYaw;
-        final float limitedDeltaPitch = isPositive(compareFloats(pitchDiff, maxleteralangle)) ? maxleteralangle : Math.max(pitchDiff, -maxleteralangle);
+        final float limitedDeltaPitch = isPositive(compareFloats(pitchDiff, maxChange)) ? maxChange : Math.max(pitchDiff, -maxChange);
         final float newFixedPitch = prevPitch + limitedDeltaPitch;
         return new float[] { newFixedYaw, newFixedPitch };
     }
